@@ -1,0 +1,154 @@
+package ads.loader
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import ads.max.NativeAdSlot
+import adcallback.NativeAdEvents
+import adsdk.AdActivityHolder
+import adsdk.AdConfigStore
+import adsdk.AdGate
+import adsdk.AdRequestEvent
+import adsdk.AdTracker
+import adsdk.PlacementRules
+import adsdkinit.SdkInit
+import adslot.NativeAdGroup
+import adslot.PriorityComparator
+import adslot.WeightComparator
+import analytics.Analytics
+import tracker.ActivityTracker
+import java.util.Collections
+import java.util.Random
+
+/**
+ * Shared native group, assigned in this package only while it is null.
+ */
+var nativeAd: NativeAdGroup? = null
+
+/**
+ * Unlike nativeLoadCoroutine, this does not wait for SDK initialization.
+ */
+fun loadNative(activity: ComponentActivity, slot: String, onLoaded: () -> Unit) {
+    if (nativeAd == null) {
+        nativeAd = NativeAdGroup(slot)
+    }
+    nativeAd?.load(activity) { onLoaded() }
+}
+
+fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, callback: NativeAdEvents.LoadCallback) {
+    val triggerParams = Bundle()
+    triggerParams.putString("scene", scene)
+    Analytics.logEvent("NativeADTrigger", triggerParams)
+    val requestParams = Bundle()
+    requestParams.putString("scene_alias", scene)
+    requestParams.putString("ad_type_alias", "Native")
+    requestParams.putInt("ad_type", 2)
+    requestParams.putInt("code", 0)
+    Analytics.logEvent("adRequest", requestParams)
+
+    // Visibility is set before any ad is chosen, so the container stays visible even if nothing
+    // renders.
+    if (AdGate.shouldHideAds()) {
+        nativeContainer.visibility = View.GONE
+    } else {
+        nativeContainer.visibility = View.VISIBLE
+    }
+    // Local copy keeps the null check valid even if the global changes.
+    val nativeAd = nativeAd
+    if (nativeAd == null) {
+        val activity = ActivityTracker.currentActivity?.get()
+        // With no current activity, the callback is not invoked at all.
+        if (activity != null) {
+            if (activity is ComponentActivity) {
+                loadNative(activity, "native", NativeNoOpAction())
+            }
+            callback.onLoadResult(false)
+        }
+    } else {
+        val slotConfig = AdConfigStore.find(nativeAd.slotName)
+        if (slotConfig != null) {
+            // 1 and 2: first available entry in sorted order, 3: weighted random pick
+            val mode = slotConfig.mode
+            val map = nativeAd.entries
+            val adList = mutableListOf<NativeAdGroup.Entry>()
+            for ((_, v) in map) {
+                adList.add(v)
+            }
+
+            // Modes 1 and 2 differ only in comparator; any other mode gives null, which reloads
+            // and reports false.
+            val targetAd: NativeAdGroup.Entry? = when (mode) {
+                1 -> {
+                    Collections.sort(adList, PriorityComparator)
+                    adList.firstOrNull { (it.adapter as NativeAdSlot).hasNativeAd() }
+                }
+                2 -> {
+                    Collections.sort(adList, WeightComparator)
+                    adList.firstOrNull { (it.adapter as NativeAdSlot).hasNativeAd() }
+                }
+                3 -> {
+                    // Weights are scaled to 0..10000 and summed: with weights 0.3 and 0.7 and a
+                    // draw of 5000, the first reaches 3000 and the second 10000, so the second is
+                    // picked. A passed entry with no ad is skipped and a later ready one is taken;
+                    // if the weights sum below 1, a high draw picks nothing.
+                    val random = Random().nextInt(10000)
+                    var acc = 0
+                    var target: NativeAdGroup.Entry? = null
+                    for (ad in adList) {
+                        acc += (ad.weight * 10000).toInt()
+                        if (acc >= random && (ad.adapter as NativeAdSlot).hasNativeAd()) {
+                            target = ad
+                            break
+                        }
+                    }
+                    target
+                }
+                else -> null
+            }
+
+            if (targetAd != null) {
+                val adSlot = targetAd.adapter as NativeAdSlot
+                // The per-request event is logged before availability is checked.
+                val requestBuilder = AdRequestEvent.Builder()
+                requestBuilder.network = null
+                requestBuilder.message = null
+                requestBuilder.scene = scene
+                requestBuilder.code = 0
+                requestBuilder.adUnitId = adSlot.adUnitId
+                adSlot.trackEvent("adSingleRequest", requestBuilder)
+
+                // These fields are set before render so the slot reports to this scene and
+                // callback.
+                adSlot.layoutRes = layoutRes
+                adSlot.loadCallback = callback
+                adSlot.lastPlacement = scene
+
+                try {
+                    // lastPlacement here is the scene assigned just above.
+                    if (AdGate.isAvailable(adSlot.adUnitId) && PlacementRules.isAllowed(adSlot.lastPlacement, true)) {
+                        adSlot.render(adSlot.lastPlacement, nativeContainer)
+                    } else {
+                        adSlot.loadCallback?.onLoadResult(false)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // Before SDK init the failure becomes an IllegalArgumentException; afterwards
+                    // it goes to the error handler, if one is set.
+                    if (!SdkInit.initialized.get()) throw IllegalArgumentException("Sdk has not init!")
+                    AdTracker.errorHandler?.onError(e)
+                }
+            } else {
+                // No ready entry: reload through the holder's activity without a callback, then
+                // report false.
+                val activity = AdActivityHolder.activityRef?.get()
+                if (activity != null) {
+                    nativeAd.load(activity, null)
+                }
+                callback.onLoadResult(false)
+            }
+        } else {
+            callback.onLoadResult(false)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.authorization
+
+import com.blankj.utilcode.util.a_2
+import com.selvevex.seemoreglass.ui.authorization.AuthorizationActivity
+import com.selvevex.seemoreglass.ui.main.MainActivity
+
+class NavigateToMainAction(val activity: AuthorizationActivity) : Function1<Boolean, Unit> {
+    /**
+     * The flag is ignored; finishing this activity keeps Back from returning to it.
+     */
+    override fun invoke(p1: Boolean) {
+        a_2.a(MainActivity::class.java)
+        activity.finish()
+    }
+}

@@ -1,0 +1,6 @@
+package app.box
+
+/**
+ * Declares no members; implementers only supply its two type arguments.
+ */
+interface TypeTag<T, V>

@@ -1,0 +1,18 @@
+package app.di2
+
+import registry.FactoryRegistry
+
+class ModuleLoadAction(
+    val holder: ModuleContext,
+    val modules: List<FactoryRegistry>
+) : Function0<Unit> {
+    /**
+     * holder.enabled is read when the action runs, not when it is built.
+     */
+    override fun invoke() {
+        holder.loader.loadModules(
+            modules = modules,
+            shouldCreateInstances = holder.enabled
+        )
+    }
+}

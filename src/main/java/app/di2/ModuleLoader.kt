@@ -1,0 +1,66 @@
+package app.di2
+
+import com.facebook.internal.e
+import instance.InstanceRegistry
+import logging.DefaultLogger
+import logging.Level
+import logging.Logger
+import registry.FactoryRegistry
+import scopes.ScopeRegistry
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Holds the scope and instance registries; both get this loader, so they exist before any load.
+ */
+class ModuleLoader() {
+
+    val scopes = ScopeRegistry(this)
+
+    val instances = InstanceRegistry(this)
+
+    init {
+        // Created and discarded; nothing keeps a reference to it.
+        ConcurrentHashMap<Any, Any>()
+    }
+
+    var logger: Logger = DefaultLogger()
+
+    /**
+     * @param modules 待加载的[FactoryRegistry]
+     */
+    fun loadModules(
+        modules: List<FactoryRegistry>,
+        shouldCreateInstances: Boolean,
+    ) {
+        // 1. 查找 instances 及需 eager create 的实例
+        instances.apply {
+            // Each module's instances are registered before its eager types are queued; the queue
+            // keeps every module's types in list order.
+            modules.forEach {
+                addInstances(it, shouldCreateInstances)
+                eagerCreatedTemp.addAll(it.eagerCreateTypes)
+            }
+        }
+        // 2. 查找 scopes
+        scopes.apply {
+            modules.forEach {
+                scopeKeys.addAll(it.knownScopeKeys)
+            }
+        }
+        // 3. 创建实例
+        if (logger.isAt(Level.DEBUG)) {
+            logger.debug("create eager instances ...")
+            // Same drop-and-clear as the else branch, wrapped in InstanceClearAction so the debug
+            // path can log around it.
+            var time = e.r(InstanceClearAction(this))
+            logger.debug("eager instances created in $time ms")
+        } else {
+            // Clearing after the drop keeps these types from being handled again by the next
+            // loadModules call.
+            instances.dropCreatedInstances(instances.eagerCreatedTemp)
+            instances.eagerCreatedTemp.clear()
+        }
+    }
+
+}

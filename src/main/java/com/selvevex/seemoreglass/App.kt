@@ -1,0 +1,168 @@
+package com.selvevex.seemoreglass
+
+import adguard.AdInitGuard
+import ads.AdCache
+import ads.AdConfig
+import ads.AdManager
+import ads.AdRetry
+import ads.AdTiming
+import ads.ConfigCache
+import ads.ConfigCallback
+import ads.ConfigRequest
+import ads.ConfigResultListener
+import ads.ConfigService
+import analytics.Analytics
+import android.app.Application
+import androidx.camera.core.impl.n_2
+import androidx.multidex.MultiDex
+import com.applovin.exoplayer2.a.t_2
+import com.event.sdk.model.InitParams
+import com.event.sdk.utils.EventHelper
+import com.tencent.mmkv.MMKV
+import core.ActivityCallbacks
+import core.CallbacksRegistry
+import core.StringDecoder
+import eventguard.EventInitGuard
+import i8.i0_2
+import i8.s0_2
+import app.di2.d_2
+import kotlin.properties.Delegates
+import mediation.MediationConfig
+import mediation.MediationError
+import mediationguard.MediationInitGuard
+import mediationsdk.MediationSdk
+import app.prefs.SharedPrefsStore
+import app.settings.AppSettings
+import app.tracking.AdvertisingIdFetcher
+import app.tracking.AttributionListener
+import app.tracking.KoinInitializer
+import storage.MmkvStore
+import storage.Storage
+
+class App : Application() {
+
+    companion object {
+        var instance: App by Delegates.notNull()
+            private set
+    }
+
+    override fun onCreate() {
+        instance = this
+
+        super.onCreate()
+
+        // MMKV needs its native library; another store is used when it can't be loaded
+        try {
+            MMKV.initialize(this, applicationInfo.dataDir + "")
+            Storage.store = MmkvStore()
+        } catch (e: UnsatisfiedLinkError) {
+            e.printStackTrace()
+            Storage.store = SharedPrefsStore()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Storage.store = SharedPrefsStore()
+        }
+
+        Storage.appContext = applicationContext
+
+        val formatBuilder = v6.e.b_2(null)
+        if (formatBuilder.a == null) {
+            formatBuilder.a = y0.g()
+        }
+        v6.c.a.a.add(v6.a_2(v6.e(formatBuilder, null)))
+
+        MultiDex.install(this)
+
+        // start Koin; only one application may be started
+        val appDeclaration = KoinInitializer(this)
+        synchronized(Analytics.lock) {
+            val koinApplication = d_2(null)
+            if (Analytics.koin != null) {
+                throw m9.b_2("A Koin Application has already been started", 1)
+            }
+            Analytics.koin = koinApplication.a
+            appDeclaration.invoke(koinApplication)
+        }
+
+        InitParams
+            .Builder()
+                .setBaseUrl(StringDecoder.decode(""))
+                .setSecretKey(StringDecoder.decode(""))
+                .setIsShowLog(false)
+            .build()
+            .run {
+                if (!EventInitGuard.started.getAndSet(true)) {
+                    EventHelper.init(this)
+                }
+            }
+
+        EventHelper.setBlocked(true)
+
+        h.a_2.x(s0_2.b, i0_2.b, 0, AdvertisingIdFetcher(null), 2, null)
+
+        // start our activity listeners:
+        if (CallbacksRegistry.registered.compareAndSet(false, true)) {
+            registerActivityLifecycleCallbacks(ActivityCallbacks())
+        }
+
+        val adConfigBuilder = AdConfig.Builder()
+        adConfigBuilder.adUnit = StringDecoder.decode("")
+        adConfigBuilder.appKey = StringDecoder.decode("")
+        adConfigBuilder.region = ""
+        adConfigBuilder.extra = ""
+        adConfigBuilder.testMode = false
+        val adConfig = AdConfig(adConfigBuilder, null)
+        val adListener = h.a_2()
+        if (!AdInitGuard.started.getAndSet(true)) {
+            AdManager.application = this
+            AdManager.config = adConfig
+            AdManager.cache = AdCache(this)
+            AdManager.listener = adListener
+            com.facebook.internal.e.g().submit(n_2(AdManager.application, 1))
+
+            // request the remote ad config; ads start at once when one is already cached
+            val empty = ConfigCache.load().isEmpty()
+            val resultCallback = t_2(empty, this)
+            val resultListener = ConfigResultListener(resultCallback)
+            val query = android.support.v4.media.c.e("keys", "ad_config,default")
+            val configService = ConfigService(AdManager.application)
+            val configCallback = ConfigCallback(resultListener)
+            com.facebook.internal.e.g().submit(ConfigRequest(configService, query, configCallback))
+            if (!empty) {
+                AdManager.start(this)
+            }
+        }
+        AdTiming.initialDelay = 0
+        AdTiming.interval = 2000
+        AdTiming.offset = 0
+        AdRetry.delayMillis = 2000L
+
+        val mediationConfigBuilder = MediationConfig.Builder()
+        mediationConfigBuilder.appId = StringDecoder.decode("")
+        mediationConfigBuilder.appKey = StringDecoder.decode("")
+        mediationConfigBuilder.testMode = false
+        val mediationConfig = MediationConfig(mediationConfigBuilder, null)
+        val mediationListener = AttributionListener(this)
+        if (!MediationInitGuard.started.getAndSet(true)) {
+            try {
+                MediationSdk.application = this
+                MediationSdk.config = mediationConfig
+                MediationSdk.listener = mediationListener
+                Analytics.prepare()
+                MediationSdk.start()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                MediationSdk.listener?.onError(MediationError())
+            }
+        }
+
+        if (com.blankj.utilcode.util.b_2.a("com.facebook.katana") != null
+            || com.blankj.utilcode.util.b_2.a("com.facebook.lite") != null
+        ) {
+            if (!AppSettings.uploadInstallFb) {
+                Analytics.track("install_fb")
+                AppSettings.uploadInstallFb = true
+            }
+        }
+    }
+}

@@ -1,0 +1,309 @@
+package com.selvevex.seemoreglass.ui.camera
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.ScaleGestureDetector
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import com.ad.sdk.adapter.max.AdMaxBanner
+import com.applovin.mediation.ads.MaxAdView
+import com.blankj.utilcode.util.c
+import com.inmobi.media.i0_2
+import com.selvevex.seemoreglass.base.BaseVBActivity
+import com.selvevex.seemoreglass.ui.authorization.AuthorizationActivity
+import com.selvevex.seemoreglass.widget.VerticalSeekBar
+import databinding.ActivityCameraBinding
+import cameraactions.CameraFirstClickListener
+import cameraactions.CameraSecondClickListener
+import app.camera.ZoomSeekListener
+import ads.max.AdSdkHolder
+import ads.max.BannerAdListener
+import ads.max.BannerRevenueListener
+import adcache.BannerCache
+import admanager.AdConfigProvider
+import admanager.AdPolicy
+import admanager.AdReport
+import admanager.FeatureFlags
+
+class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
+    companion object {
+        const val defaultValue: Int = 0
+    }
+
+    /**
+     * Same lookup chain as the other activities: `id` tracks the current view, so the exception
+     * names the first one missing.
+     */
+    override fun inflateBinding(): ActivityCameraBinding {
+        val view = layoutInflater.inflate(2131558429, null, false)
+        var id = 2131362095
+        val firstFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362095)
+        if (firstFrame != null) {
+            id = 2131362096
+            val secondFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362096)
+            if (secondFrame != null) {
+                id = 2131362142
+                val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131362142)
+                if (firstImage != null) {
+                    id = 2131362143
+                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362143)
+                    if (secondImage != null) {
+                        id = 2131362145
+                        val thirdImage = ViewBindings.findChildViewById<ImageView>(view, 2131362145)
+                        if (thirdImage != null) {
+                            id = 2131362146
+                            val fourthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362146)
+                            if (fourthImage != null) {
+                                id = 2131362149
+                                val fifthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362149)
+                                if (fifthImage != null) {
+                                    id = 2131362150
+                                    val sixthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362150)
+                                    if (sixthImage != null) {
+                                        id = 2131362152
+                                        val seventhImage = ViewBindings.findChildViewById<ImageView>(view, 2131362152)
+                                        if (seventhImage != null) {
+                                            id = 2131362153
+                                            val eighthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362153)
+                                            if (eighthImage != null) {
+                                                id = 2131362154
+                                                val ninthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362154)
+                                                if (ninthImage != null) {
+                                                    id = 2131362446
+                                                    val previewView = ViewBindings.findChildViewById<PreviewView>(view, 2131362446)
+                                                    if (previewView != null) {
+                                                        id = 2131362474
+                                                        val seekBar = ViewBindings.findChildViewById<VerticalSeekBar>(view, 2131362474)
+                                                        if (seekBar != null) {
+                                                            return ActivityCameraBinding(
+                                                                view as ConstraintLayout, firstFrame, secondFrame,
+                                                                firstImage, secondImage, thirdImage, fourthImage,
+                                                                fifthImage, sixthImage, seventhImage, eighthImage,
+                                                                ninthImage, previewView, seekBar
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Null until the provider future completes; bindCamera and the zoom calls do nothing before
+     * then.
+     */
+    var cameraProvider: ProcessCameraProvider? = null
+    var cameraInfo: CameraInfo? = null
+    var cameraControl: CameraControl? = null
+    var scaleListener: ScaleGestureDetector.SimpleOnScaleGestureListener? = null
+    var scaleDetector: ScaleGestureDetector? = null
+    var isCameraReady = false
+    /**
+     * Picks the lens in bindCamera; it starts on the back camera.
+     */
+    var isBackCamera = true
+    /**
+     * Built once and rebound on every bindCamera call, so a lens switch reuses the same capture
+     * use case.
+     */
+    val imageCapture: Lazy<ImageCapture> = lazy {
+        ImageCapture.Builder()
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .build()
+    }
+    val maxZoomLevel = 2
+
+    /**
+     * Returns early while the provider is null. Everything is unbound first, so rebinding with the
+     * other lens starts from a clean state.
+     */
+    fun bindCamera() {
+
+        val cameraSelector: CameraSelector
+        val preview: Preview = Preview.Builder().build()
+        val processCameraProvider = cameraProvider
+
+        if (processCameraProvider == null) {
+            return
+        }
+        processCameraProvider.unbindAll()
+        if (isBackCamera) {
+            cameraSelector = CameraSelector.Builder()
+                .requireLensFacing(CameraSelector.LENS_FACING_BACK)
+                .build()
+
+        } else {
+            cameraSelector = CameraSelector.Builder()
+                .requireLensFacing(CameraSelector.LENS_FACING_FRONT)
+                .build()
+
+        }
+
+        preview.setSurfaceProvider(binding.previewView.surfaceProvider)
+
+        val camera = cameraProvider?.bindToLifecycle(
+            this,
+            cameraSelector,
+            preview,
+            imageCapture.value
+        )
+        // Stay null if binding returned no camera, which turns later zoom calls into no-ops.
+        cameraInfo = camera?.cameraInfo
+        cameraControl = camera?.cameraControl
+
+        // Seek bar progress is treated as a percent of linear zoom: progress 50 gives 0.5.
+        cameraControl?.setLinearZoom(binding.zoomSeekBar.progress.toFloat() / 100)
+        scaleListener = object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            override fun onScale(detector: ScaleGestureDetector): Boolean {
+                // Falls back to 1x when no zoom state has been reported yet. The new ratio is
+                // current times pinch factor: 2.0 × 1.1 = 2.2.
+                val currentZoomRatio = cameraInfo?.zoomState?.value?.zoomRatio ?: 1f
+                val scaleFactor = detector.scaleFactor // acquire scale ratio
+
+                cameraControl?.setZoomRatio(currentZoomRatio * scaleFactor)
+                val linearRatio = cameraInfo?.zoomState?.value?.linearZoom
+                if (linearRatio != null) {
+                    // Keeps the seek bar in step with pinch zoom: linear zoom 0.37 sets progress
+                    // 37.
+                    binding.zoomSeekBar.progress = (100 * linearRatio).toInt()
+                }
+                return true
+            }
+        }
+        // A new detector replaces the old one on every bind.
+        scaleDetector = ScaleGestureDetector(this, scaleListener)
+
+    }
+
+    override fun init() {
+        Analytics.logEvent("CameraPageView")
+        // The else branch finishes this activity, but finish() does not return, so the banner
+        // setup below still runs in this call.
+        if (c.d("CAMERA")) {
+            // The future completes asynchronously; its listener runs on the main thread.
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+            cameraProviderFuture.addListener(
+                androidx.browser.trusted.d_2(this, cameraProviderFuture, 13),
+                ContextCompat.getMainExecutor(this)
+            )
+        } else {
+            com.blankj.utilcode.util.a_2.a(AuthorizationActivity::class.java)
+            finish()
+        }
+
+        val bannerContainer = binding.flBannerT
+        // These events are logged before the ad-free check, so they are recorded even when the
+        // banner stays hidden.
+        Analytics.logEvent("BannerADTrigger", Bundle().apply { putString("scene", "banner_camera") })
+        Analytics.logEvent("adRequest", Bundle().apply {
+            putString("scene_alias", "banner_camera")
+            putString("ad_type_alias", "Banner")
+            putInt("ad_type", 1)
+            putInt("code", 0)
+        })
+        if (AdPolicy.isAdFree()) {
+            bannerContainer.visibility = View.GONE
+        } else {
+            bannerContainer.visibility = View.VISIBLE
+            val bannerCache = BannerCache("banner")
+            val bannerGroup = AdConfigProvider.getConfig("banner")
+            // One cache entry per unit id; an existing entry is reused, so a repeated id shares
+            // one banner object.
+            bannerGroup?.getUnits()?.forEach { unit ->
+                val id = unit.getId()
+                if (!bannerCache.entries.containsKey(id)) {
+                    bannerCache.entries[id] = bannerCache.Entry().apply {
+                        ad = AdMaxBanner(unit.getId(), bannerContainer)
+                    }
+                }
+                val banner = (bannerCache.entries[id]!!.ad) as AdMaxBanner
+                // Each banner observes this activity's lifecycle.
+                this.lifecycle.addObserver(banner)
+                if (AdPolicy.isAdAllowed(banner.adUnitId) && FeatureFlags.isEnabled(
+                        "banner_camera",
+                        true
+                    )
+                ) {
+                    // With no SDK instance the banner is skipped silently; nothing here retries.
+                    if (AdSdkHolder.sdk != null) {
+                        val loadEvent = AdReport.Event()
+                        loadEvent.source = null
+                        loadEvent.message = null
+                        loadEvent.scene = "banner_camera"
+                        loadEvent.loadStatus = 0
+                        // Seconds since the epoch, truncated.
+                        loadEvent.timeSeconds = System.currentTimeMillis() / 1000L
+                        loadEvent.adUnitId = banner.adUnitId
+                        banner.trackEvent("adLoad", loadEvent)
+                        val requestEvent = AdReport.Event()
+                        requestEvent.source = null
+                        requestEvent.message = null
+                        requestEvent.scene = "banner_camera"
+                        requestEvent.requestStatus = 0
+                        requestEvent.adUnitId = banner.adUnitId
+                        banner.trackEvent("adSingleRequest", requestEvent)
+                        banner.adView =
+                            MaxAdView(banner.adUnitId, AdSdkHolder.sdk, this).apply {
+                                setPlacement("banner_camera")
+                            }
+                        val width = resources.displayMetrics.widthPixels
+                        // Height is width / 6.4, the 320×50 banner ratio: 1080 px gives 168.75,
+                        // truncated to 168.
+                        val height = (width / 6.4f).toInt()
+                        banner.adView.layoutParams = FrameLayout.LayoutParams(width, height)
+                        // The start time goes to the listener together with the scene.
+                        val start = System.currentTimeMillis()
+                        banner.adView.setListener(
+                            BannerAdListener(
+                                banner,
+                                start,
+                                "banner_camera"
+                            )
+                        )
+                        banner.adView.setRevenueListener(BannerRevenueListener(banner))
+                        banner.adView.loadAd()
+                    }
+                }
+            }
+        }
+        binding.ivBack.setOnClickListener(CameraFirstClickListener(this, 0))
+        binding.ivFlash.setOnClickListener(CameraSecondClickListener(this, 0))
+        binding.ivSwitch.setOnClickListener(CameraFirstClickListener(this, 1))
+        binding.ivCapture.setOnClickListener(CameraSecondClickListener(this, 1))
+        binding.zoomSeekBar.setOnVerticalSeekBarChangeListener(ZoomSeekListener(this))
+        binding.previewView.setOnTouchListener(i0_2(this, 2))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplies the seek bar zoom after returning to the screen; before the first bind,
+        // cameraControl is null and nothing happens.
+        cameraControl?.setLinearZoom(binding.zoomSeekBar.progress.toFloat() / 100)
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+}

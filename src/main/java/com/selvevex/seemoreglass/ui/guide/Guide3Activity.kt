@@ -1,0 +1,90 @@
+package com.selvevex.seemoreglass.ui.guide
+
+import ads.loader.NativeAdLoader
+import analytics.Analytics
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.selvevex.seemoreglass.R
+import com.selvevex.seemoreglass.base.BaseVBActivity
+import databinding.Guide3Binding
+import databinding.LoadingLayoutBinding
+import extensions.hide
+import extensions.show
+import app.authorization.FirstPageClickListener
+import placements.AdPlacements
+import resources.Strings
+
+/** Guide Page 3. */
+class Guide3Activity : BaseVBActivity<Guide3Binding>() {
+
+    // Binds the layout's views; a missing required view throws with the name of its ID.
+    override fun inflateBinding(): Guide3Binding {
+        // Inflated with no parent. The root is cast to ConstraintLayout below, which throws if the
+        // layout root is another type.
+        val view = layoutInflater.inflate(2131558432, null, false)
+        // Holds the ID being looked up, so the exception names the first missing view. Lookups run
+        // in this fixed order.
+        var id = 2131361977
+        val btnNext = ViewBindings.findChildViewById<Button>(view, 2131361977)
+        if (btnNext != null) {
+            id = 2131362097
+            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, 2131362097)
+            if (flNative != null) {
+                id = 2131362098
+                val flPlaceholder = ViewBindings.findChildViewById<FrameLayout>(view, 2131362098)
+                if (flPlaceholder != null) {
+                    id = 2131362127
+                    val loadingView = ViewBindings.findChildViewById<View>(view, 2131362127)
+                    if (loadingView != null) {
+                        val loadingLayout = LoadingLayoutBinding.bind(loadingView)
+                        id = 2131362877
+                        val content = ViewBindings.findChildViewById<TextView>(view, 2131362877)
+                        if (content != null) {
+                            id = 2131362884
+                            val title = ViewBindings.findChildViewById<TextView>(view, 2131362884)
+                            if (title != null) {
+                                return Guide3Binding(
+                                    view as ConstraintLayout, btnNext, flNative, flPlaceholder,
+                                    loadingLayout, content, title,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun init() {
+        Analytics.screen("Guide3PageView")
+
+        vb.btnNext.text = Strings.t("next")
+        vb.title.text = Strings.t("guide3_title")
+        vb.content.text = Strings.t("guide3_content")
+        // INVISIBLE, not GONE, keeps the button's space so nothing shifts when it appears. It also
+        // takes no clicks until then.
+        vb.btnNext.visibility = View.INVISIBLE
+        vb.loadingLayout.loadingText.text = Strings.t("loading")
+
+        // After 1500 ms the button appears and the placeholder is hidden in the same step.
+        startCountDown(1500L) {
+            vb.btnNext.show()
+            vb.flPlaceholder.hide()
+        }
+
+        vb.btnNext.setOnClickListener(FirstPageClickListener(this, 2))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Called on every resume, not once in init, so the ad is requested again whenever the page
+        // returns.
+        NativeAdLoader.showNative("native_guide3", vb.flNative, R.layout.item_native_guide, AdPlacements.guide3)
+    }
+}

@@ -1,0 +1,91 @@
+package com.selvevex.seemoreglass.ui.guide
+
+import ads.loader.NativeAdLoader
+import analytics.Analytics
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.selvevex.seemoreglass.R
+import com.selvevex.seemoreglass.base.BaseVBActivity
+import databinding.Guide4Binding
+import databinding.LoadingLayoutBinding
+import extensions.hide
+import extensions.show
+import app.authorization.FirstPageClickListener
+import placements.AdPlacements
+import resources.Strings
+
+/** Guide Page 4. */
+class Guide4Activity : BaseVBActivity<Guide4Binding>() {
+
+    // Binds the layout's views; a missing required view throws with the name of its ID.
+    override fun inflateBinding(): Guide4Binding {
+        // Inflated with no parent. The root is cast to ConstraintLayout below, which throws if the
+        // layout root is another type.
+        val view = layoutInflater.inflate(2131558433, null, false)
+        // Holds the ID being looked up, so the exception names the first missing view. Lookups run
+        // in this fixed order.
+        var id = 2131361977
+        val btnNext = ViewBindings.findChildViewById<Button>(view, 2131361977)
+        if (btnNext != null) {
+            id = 2131362097
+            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, 2131362097)
+            if (flNative != null) {
+                id = 2131362098
+                val flPlaceholder = ViewBindings.findChildViewById<FrameLayout>(view, 2131362098)
+                if (flPlaceholder != null) {
+                    id = 2131362127
+                    val loadingView = ViewBindings.findChildViewById<View>(view, 2131362127)
+                    if (loadingView != null) {
+                        val loadingLayout = LoadingLayoutBinding.bind(loadingView)
+                        id = 2131362877
+                        val title = ViewBindings.findChildViewById<TextView>(view, 2131362877)
+                        if (title != null) {
+                            id = 2131362884
+                            val extraText = ViewBindings.findChildViewById<TextView>(view, 2131362884)
+                            if (extraText != null) {
+                                return Guide4Binding(
+                                    view as ConstraintLayout, btnNext, flNative, flPlaceholder,
+                                    loadingLayout, title, extraText,
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun init() {
+        Analytics.screen("Guide4PageView")
+
+        vb.btnNext.text = Strings.t("start")
+        vb.title.text = Strings.t("guide4_title")
+        // INVISIBLE, not GONE, keeps the button's space so nothing shifts when it appears. It also
+        // takes no clicks until then.
+        vb.btnNext.visibility = View.INVISIBLE
+        vb.loadingLayout.loadingText.text = Strings.t("loading")
+
+        // After 1500 ms the button appears and the placeholder is hidden in the same step.
+        startCountDown(1500L) {
+            vb.btnNext.show()
+            vb.flPlaceholder.hide()
+        }
+
+        vb.btnNext.setOnClickListener(
+            FirstPageClickListener(this, 3),
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Called on every resume, not once in init, so the ad is requested again whenever the page
+        // returns.
+        NativeAdLoader.showNative("native_guide4", vb.flNative, R.layout.item_native_guide, AdPlacements.guide4)
+    }
+}

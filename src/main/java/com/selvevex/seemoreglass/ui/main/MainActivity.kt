@@ -1,0 +1,98 @@
+package com.selvevex.seemoreglass.ui.main
+
+import android.os.Bundle
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.selvevex.seemoreglass.R
+import com.selvevex.seemoreglass.base.BaseVBActivity
+import databinding.MainBinding
+import analytics.logEvent
+import analytics.logScreen
+import app.authorization.FirstPageClickListener
+import ui.click.MainButtonClickListener
+import ui.click.WebOpenClickListener
+import resources.Strings
+import adslots.AdSlots
+import remoteconfig.RemoteConfig
+import ads.loader.NativeAdLoader
+
+class MainActivity : BaseVBActivity<MainBinding>() {
+
+    override fun inflateBinding(): MainBinding {
+        val view = layoutInflater.inflate(2131558435, null, false)
+        // The id variable tracks the view currently being looked up, so the exception below names
+        // the one that was missing.
+        var id = 2131361979
+        val btnStart = ViewBindings.findChildViewById<Button>(view, 2131361979)
+        if (btnStart != null) {
+            id = 2131362097
+            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, 2131362097)
+            if (flNative != null) {
+                id = 2131362144
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362144)
+                if (imageView != null) {
+                    id = 2131362878
+                    val tvLanguage = ViewBindings.findChildViewById<TextView>(view, 2131362878)
+                    if (tvLanguage != null) {
+                        id = 2131362879
+                        val tvPolicy = ViewBindings.findChildViewById<TextView>(view, 2131362879)
+                        if (tvPolicy != null) {
+                            id = 2131362881
+                            val tvRateUs = ViewBindings.findChildViewById<TextView>(view, 2131362881)
+                            if (tvRateUs != null) {
+                                id = 2131362882
+                                val tvStart = ViewBindings.findChildViewById<TextView>(view, 2131362882)
+                                if (tvStart != null) {
+                                    return MainBinding(
+                                        view as ConstraintLayout, btnStart, flNative, imageView,
+                                        tvLanguage, tvPolicy, tvRateUs, tvStart
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some required child was not found in the inflated layout.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    /**
+     * Every main-page click goes under one event name; the function argument is what tells them
+     * apart.
+     */
+    fun logMainClick(function: String) = logEvent("MainPageClick", Bundle().apply { putString("function", function) })
+
+    override fun init() {
+        logScreen("MainPageView")
+        // Start and rate-us share one listener class, distinguished by the second argument.
+        binding.btnStart.setOnClickListener(MainButtonClickListener(this, 0))
+        binding.tvLanguage.setOnClickListener(FirstPageClickListener(this, 4))
+        binding.tvRateUs.setOnClickListener(MainButtonClickListener(this, 1))
+        binding.tvPolicy.setOnClickListener(WebOpenClickListener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val nativeLayoutId =
+            if (RemoteConfig.isEnabled("stable_native")) R.layout.ad_native_main_9_16
+            else R.layout.ad_native_main
+        NativeAdLoader.showNative("native_main", binding.flNative, nativeLayoutId, AdSlots.mainSlot)
+        // Texts are set here rather than in init, so they are translated again each time the
+        // screen comes back to the foreground.
+        binding.tvStart.text = Strings.translate("start")
+        binding.tvLanguage.text = Strings.translate("language")
+        binding.tvRateUs.text = Strings.translate("rate_us")
+        binding.tvPolicy.text = Strings.translate("policy")
+    }
+}

@@ -1,0 +1,174 @@
+package com.selvevex.seemoreglass.ui.splash
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.KeyEvent
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import com.selvevex.seemoreglass.base.BaseVBActivity
+import databinding.SplashBinding
+import analytics.logEvent
+import analytics.logScreen
+import splash.AdLoadedCallback
+import splash.InterstitialCallbackNoOp
+import splash.NativeCallbackNoOp
+import splash.SplashCountDownTimer
+import splash.SplashFinishedCallback
+import ads.max.AdSdkHolder
+import ads.loader.InterstitialHolder
+import ads.loader.InterstitialLoader
+import ads.loader.NativeAdLoader
+import ads.loader.NativeLoadCoroutine
+import ads.loader.OpenInterstitialLoadCoroutine
+import ads.loader.OpenInterstitialNoOpCallback
+import ads.ShowCallback
+import kotlinx.coroutines.launch
+import adunit.InterstitialAd
+import adunit.NativeAd
+
+class SplashActivity : BaseVBActivity<SplashBinding>() {
+
+    override fun inflateBinding(): SplashBinding {
+        val view = layoutInflater.inflate(2131558436, null, false)
+        // The id variable holds the view being looked up, so a failed lookup reports that view's
+        // name.
+        var id = 2131362148
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362148)
+        if (imageView != null) {
+            id = 2131362473
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362473)
+            if (progressBar != null) {
+                return SplashBinding(view as ConstraintLayout, imageView, progressBar)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Held so onDestroy can cancel it; a CountDownTimer keeps ticking until cancelled.
+     */
+    private var countDownTimer: CountDownTimer? = null
+
+    override fun finish() {
+        super.finish()
+        // Logged after super.finish on every call to finish.
+        logScreen("SplashPageFinish")
+    }
+
+    override fun init() {
+        logScreen("SplashPageView")
+
+        // 8000 ms timer started as soon as the splash initializes.
+        countDownTimer = SplashCountDownTimer(
+            this,
+            8_000L
+        ).start()
+
+        // Each ad is loaded right away once the ad SDK is ready, otherwise from a coroutine
+        val onOpenAdLoaded = AdLoadedCallback(this)
+        if (!AdSdkHolder.initialized) {
+            lifecycleScope.launch(block = OpenInterstitialLoadCoroutine(this, onOpenAdLoaded, null))
+        } else {
+            // The ad object is created once and kept in the holder; later calls reuse it and only
+            // load again.
+            if (InterstitialHolder.interstitialAd == null) {
+                InterstitialHolder.interstitialAd = InterstitialAd("inter_open", 2131558477)
+            }
+            InterstitialHolder.interstitialAd?.load(this) { onOpenAdLoaded(it) }
+        }
+
+        // The interstitial and native loads only fill their holders here; their callbacks are
+        // no-op objects.
+        val onInterstitialLoaded = InterstitialCallbackNoOp
+        if (!AdSdkHolder.initialized) {
+            lifecycleScope.launch(block = InterstitialLoader.LoadCoroutine(this, onInterstitialLoaded, null))
+        } else {
+            if (InterstitialLoader.interstitialAd == null) {
+                InterstitialLoader.interstitialAd = InterstitialAd("inter", 2131558477)
+            }
+            InterstitialLoader.interstitialAd?.load(this) { onInterstitialLoaded(it) }
+        }
+
+        val onNativeLoaded = NativeCallbackNoOp
+        if (!AdSdkHolder.initialized) {
+            lifecycleScope.launch(block = NativeLoadCoroutine(this, onNativeLoaded, null))
+        } else {
+            if (NativeAdLoader.nativeAd == null) {
+                NativeAdLoader.nativeAd = NativeAd("native")
+            }
+            NativeAdLoader.nativeAd?.load(this) { onNativeLoaded(it) }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // Back is always ignored on this screen, regardless of any intent extra.
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) return false
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadInterstitialAd(
+            activity: SplashActivity
+        ) {
+            // Both branches end in this callback: called directly with false when no ad is held,
+            // or handed to ShowCallback for the shown ad.
+            val finishFlowListener = SplashFinishedCallback(activity)
+
+            // Both events are logged before the ad check, so a request is recorded even when
+            // nothing gets shown.
+            logEvent(
+                "OpenADTrigger",
+                Bundle().apply {
+                    putString("scene", "inter_splash")
+                }
+            )
+            logEvent(
+                "adRequest",
+                Bundle().apply {
+                    putString("scene_alias", "inter_splash")
+                    putString("ad_type_alias", "Interstitial")
+                    putInt("ad_type", 4)
+                    putInt("code", 0)
+                }
+            )
+
+            val interstitialAd = InterstitialHolder.interstitialAd
+            if (interstitialAd == null) {
+                // No ad ready: start loading one and continue without showing
+                val onLoaded = OpenInterstitialNoOpCallback
+                if (!AdSdkHolder.initialized) {
+                    activity.lifecycleScope.launch(block = OpenInterstitialLoadCoroutine(activity, onLoaded, null))
+                } else {
+                    if (InterstitialHolder.interstitialAd == null) {
+                        InterstitialHolder.interstitialAd = InterstitialAd("inter_open", 2131558477)
+                    }
+                    InterstitialHolder.interstitialAd?.load(activity) { onLoaded(it) }
+                }
+                // The flow continues at once; it does not wait for the load just started.
+                finishFlowListener(false)
+            } else {
+                interstitialAd.safeShow(
+                    activity = activity,
+                    place = "inter_splash",
+                    isAlwaysClose = true,
+                    listener = ShowCallback(finishFlowListener, 1)
+                )
+            }
+        }
+    }
+}

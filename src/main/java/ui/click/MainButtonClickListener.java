@@ -1,0 +1,52 @@
+package ui.click;
+
+import android.view.View;
+
+import ads.loader.InterstitialLoader;
+
+import com.selvevex.seemoreglass.ui.main.MainActivity;
+
+import ui.dialog.MainDialog;
+import ui.dialog.MainDialogCallback;
+
+/**
+ * One listener class serves two buttons. Kind 0 picks the camera or authorize screen and then
+ * shows the interstitial; every other value opens the main dialog.
+ */
+public final class MainButtonClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainButtonClickListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                int i = MainActivity.INITIAL_STATE;
+                // Open the camera when the permission is already granted, otherwise ask for it first
+                if (com.blankj.utilcode.util.c.d("CAMERA")) {
+                    mainActivity.setNextScreen("camera");
+                } else {
+                    mainActivity.setNextScreen("authorize");
+                }
+                // The next screen is recorded before the interstitial call, so it is already set
+                // whatever the ad call does next.
+                InterstitialLoader.showInterstitial(mainActivity, "inter_main", MainInterstitialCallback.INSTANCE);
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                int i2 = MainActivity.INITIAL_STATE;
+                MainDialog dialog = new MainDialog(mainActivity2);
+                // The callback is attached before show(), so it is in place for every dialog
+                // event.
+                dialog.callback = new MainDialogCallback(dialog, mainActivity2);
+                dialog.show();
+                return;
+        }
+    }
+}

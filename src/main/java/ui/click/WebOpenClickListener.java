@@ -1,0 +1,19 @@
+package ui.click;
+
+import android.view.View;
+
+import com.selvevex.seemoreglass.ui.main.MainActivity;
+import com.selvevex.seemoreglass.ui.web.WebActivity;
+
+public final class WebOpenClickListener implements View.OnClickListener {
+    /**
+     * Holds no state, so one shared instance can serve every view it is attached to.
+     */
+    public static final WebOpenClickListener INSTANCE = new WebOpenClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = MainActivity.INITIAL_STATE;
+        com.blankj.utilcode.util.a_2.a(WebActivity.class);
+    }
+}
