@@ -3,10 +3,10 @@ package registry
 import java.util.HashMap
 import java.util.HashSet
 
-import factory.Factory
-import factory.TypeEntry
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
-import observer.Observer
+import org.koin.core.qualifier.Qualifier
 
 import util.ViewExtensions
 
@@ -16,16 +16,16 @@ import util.ViewExtensions
  */
 class FactoryRegistry @JvmOverloads constructor(val allowReplace: Boolean = false) {
 
-    var types: HashSet<TypeEntry<*>> = HashSet()
+    var eagerCreateTypes: HashSet<SingleInstanceFactory<*>> = HashSet()
 
-    val factories: HashMap<String, Factory<*>> = HashMap()
+    val factories: HashMap<String, InstanceFactory<*>> = HashMap()
 
-    val observers: HashSet<Observer> = HashSet()
+    val knownScopeKeys: HashSet<Qualifier> = HashSet()
 
     /**
      * Overwriting an existing mapping is decided by the replace argument of each call.
      */
-    fun register(mapping: String, factory: Factory<*>, replace: Boolean) {
+    fun register(mapping: String, factory: InstanceFactory<*>, replace: Boolean) {
         // An existing mapping may only be overwritten when replace is set; otherwise this fails.
         if (!replace && factories.containsKey(mapping)) {
             ViewExtensions.duplicateMappingError(factory, mapping)

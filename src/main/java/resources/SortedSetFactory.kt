@@ -6,10 +6,10 @@ import java.util.TreeSet
 
 import kotlin.experimental.xor
 
-import construct.ConstructorConfig
-import construct.InstanceConstructor
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
 
-open class SortedSetFactory(config: ConstructorConfig?) : InstanceConstructor {
+open class SortedSetFactory(config: ConstructorConstructor?) : ObjectConstructor<Any> {
 
     /**
      * Each call returns a new, empty TreeSet. Its elements must be mutually comparable, or adding

@@ -14,8 +14,8 @@ object Strings {
      * list without doing the same in the others shifts every later text. A list that is too short
      * makes translate throw IndexOutOfBoundsException.
      */
-    val english: List<String> = com.facebook.internal.e.t(
-        *arrayOf<String?>(
+    val english: List<String> = listOf(
+        *arrayOf<String>(
             "Language",
             "Save",
             "Permission",
@@ -46,7 +46,7 @@ object Strings {
         )
     )
 
-    val spanish: List<String> = com.facebook.internal.e.t(
+    val spanish: List<String> = listOf(
         *arrayOf<String>(
             "Idioma",
             "Salvar",
@@ -78,7 +78,7 @@ object Strings {
         )
     )
 
-    val french: List<String> = com.facebook.internal.e.t(
+    val french: List<String> = listOf(
         *arrayOf<String>(
             "Langue",
             "Sauver",
@@ -110,8 +110,8 @@ object Strings {
         )
     )
 
-    val korean: List<String> = com.facebook.internal.e.t(
-        *arrayOf<String?>(
+    val korean: List<String> = listOf(
+        *arrayOf<String>(
             "언어",
             "구하다",
             "허가",
@@ -142,7 +142,7 @@ object Strings {
         )
     )
 
-    val german: List<String> = com.facebook.internal.e.t(
+    val german: List<String> = listOf(
         *arrayOf<String>(
             "Sprache",
             "Speichern",
@@ -174,7 +174,7 @@ object Strings {
         )
     )
 
-    val italian: List<String> = com.facebook.internal.e.t(
+    val italian: List<String> = listOf(
         *arrayOf<String>(
             "Lingua",
             "Salva",
@@ -207,8 +207,8 @@ object Strings {
     )
 
     // The position of a key selects the entry at the same position in each language list.
-    val keys: List<String> = com.facebook.internal.e.t(
-        *arrayOf<String?>(
+    val keys: List<String> = listOf(
+        *arrayOf<String>(
             "language",
             "save",
             "permission",

@@ -1,3 +1,5 @@
+@file:JvmName("InterstitialLoader")
+
 package ads.loader
 
 import android.annotation.SuppressLint

@@ -6,13 +6,13 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import ads.max.NativeAdSlot
 import adcallback.NativeAdEvents
-import adsdk.AdActivityHolder
+import adguard.AdInitGuard
 import adsdk.AdConfigStore
 import adsdk.AdGate
-import adsdk.AdRequestEvent
-import adsdk.AdTracker
-import adsdk.PlacementRules
-import adsdkinit.SdkInit
+import tracking.AdEvent
+import ads.AdManager
+import admanager.FeatureFlags
+import tracking.AdCapping
 import adslot.NativeAdGroup
 import adslot.PriorityComparator
 import adslot.WeightComparator
@@ -47,10 +47,11 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
     requestParams.putInt("code", 0)
     Analytics.logEvent("adRequest", requestParams)
 
-    // Visibility is set before any ad is chosen, so the container stays visible even if nothing
-    // renders.
+    // With ads off the container is hidden and nothing is shown. Otherwise visibility is set
+    // before any ad is chosen, so the container stays visible even if nothing renders.
     if (AdGate.shouldHideAds()) {
         nativeContainer.visibility = View.GONE
+        return
     } else {
         nativeContainer.visibility = View.VISIBLE
     }
@@ -110,13 +111,13 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
             if (targetAd != null) {
                 val adSlot = targetAd.adapter as NativeAdSlot
                 // The per-request event is logged before availability is checked.
-                val requestBuilder = AdRequestEvent.Builder()
-                requestBuilder.network = null
-                requestBuilder.message = null
-                requestBuilder.scene = scene
-                requestBuilder.code = 0
+                val requestBuilder = AdEvent.Builder()
+                requestBuilder.networkName = null
+                requestBuilder.extra = null
+                requestBuilder.placement = scene
+                requestBuilder.errorCode = 0
                 requestBuilder.adUnitId = adSlot.adUnitId
-                adSlot.trackEvent("adSingleRequest", requestBuilder)
+                adSlot.reportEvent("adSingleRequest", requestBuilder)
 
                 // These fields are set before render so the slot reports to this scene and
                 // callback.
@@ -126,7 +127,7 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
 
                 try {
                     // lastPlacement here is the scene assigned just above.
-                    if (AdGate.isAvailable(adSlot.adUnitId) && PlacementRules.isAllowed(adSlot.lastPlacement, true)) {
+                    if (AdCapping.canLoad(adSlot.adUnitId) && FeatureFlags.isEnabled(adSlot.lastPlacement, true)) {
                         adSlot.render(adSlot.lastPlacement, nativeContainer)
                     } else {
                         adSlot.loadCallback?.onLoadResult(false)
@@ -135,13 +136,13 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
                     e.printStackTrace()
                     // Before SDK init the failure becomes an IllegalArgumentException; afterwards
                     // it goes to the error handler, if one is set.
-                    if (!SdkInit.initialized.get()) throw IllegalArgumentException("Sdk has not init!")
-                    AdTracker.errorHandler?.onError(e)
+                    if (!AdInitGuard.started.get()) throw IllegalArgumentException("Sdk has not init!")
+                    AdManager.listener?.onError(e)
                 }
             } else {
                 // No ready entry: reload through the holder's activity without a callback, then
                 // report false.
-                val activity = AdActivityHolder.activityRef?.get()
+                val activity = ActivityTracker.currentActivity?.get()
                 if (activity != null) {
                     nativeAd.load(activity, null)
                 }

@@ -37,6 +37,6 @@ public class InterstitialRevenueListener implements MaxAdRevenueListener {
         // counts as "0". For example, a saved "0.5" plus 0.25 is stored as "0.75".
         double saved = Double.valueOf(Prefs.get().getString("revenue_" + adUnitId, "0"));
         double total = revenue + saved;
-        RevenueTracker.prefs.edit().putString("revenue_" + adUnitId, "" + total).apply();
+        Prefs.get().edit().putString("revenue_" + adUnitId, "" + total).apply();
     }
 }

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adapi.NativeAd;
+import com.selvevex.seemoreglass.R;
 import analytics.Analytics;
 import tracking.AdCapping;
 import tracking.AdEvent;
@@ -126,7 +127,6 @@ public class NativeAdSlot implements NativeAd {
             nativeAdLoader.render(nativeAdView, nativeAd);
 
             if (nativeAdView != null) {
-                nativeAdView.removeAllViews();
                 // The view is added, and the show reported, only if it has no parent yet.
                 if (nativeAdView.getParent() == null) {
 

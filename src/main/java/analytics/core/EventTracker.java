@@ -24,6 +24,12 @@ public class EventTracker {
     public ScheduledFuture flushTask = null;
     public UUID batchId = null;
     public EventUploader uploader = u_2.F;
+    /**
+     * A batch is flushed when it holds more events than flushThreshold, or flushPeriodSeconds after
+     * its first event.
+     */
+    public int flushThreshold = 100;
+    public long flushPeriodSeconds = 15;
 
     public static EventTracker getInstance() {
         if (instance == null) {
@@ -60,9 +66,9 @@ public class EventTracker {
         EventUploader action = EventHelper.action;
         // In both branches a failed batch returns to EventCache; only the callback class differs.
         if (action == null) {
-            ((u_2) this.uploader).b(list, new EventUploadCallback(this, list));
+            this.uploader.upload(list, new EventUploadCallback(this, list));
         } else {
-            ((u_2) action).b(list, new EventRetryCallback(this, list));
+            action.upload(list, new EventRetryCallback(this, list));
         }
     }
 }

@@ -28,6 +28,10 @@ public class SessionManager {
     public Object lock = new Object();
     public volatile SessionInfo sessionInfo = null;
     public volatile ScreenInfo screenInfo = null;
+    /**
+     * A session ends after this many seconds with no resumed activity.
+     */
+    public long sessionTimeoutSeconds = 60;
 
     public static SessionManager getInstance() {
         if (instance == null) {

@@ -1,7 +1,7 @@
 /*
  * Runs one of five click actions, chosen by the type fixed at construction, on the screen held in
  * target. Type 0 logs an authorization click. It then either hands TRUE straight to a
- * CameraPermissionCallback or builds a request object and, when entries remain in e, starts
+ * result action (AuthResultAction) or builds a request object and, when entries remain in e, starts
  * UtilsTransActivity. Types 1 and 2 log a click, pass the next guide class to a_2.a and finish the
  * current screen. Type 3 and every other value show an interstitial, and what follows is left to
  * the ad callback.
@@ -15,7 +15,7 @@ import android.util.Pair;
 import android.view.View;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.selvevex.seemoreglass.base.BaseActivity$requestPermission$1;
+import com.selvevex.seemoreglass.base.RequestPermissionCallback;
 import com.selvevex.seemoreglass.base.BaseVBActivity;
 import com.selvevex.seemoreglass.ui.authorization.AuthorizationActivity;
 import com.selvevex.seemoreglass.ui.guide.Guide1Activity;
@@ -24,7 +24,7 @@ import com.selvevex.seemoreglass.ui.guide.Guide3Activity;
 import com.selvevex.seemoreglass.ui.guide.Guide4Activity;
 import com.selvevex.seemoreglass.ui.main.MainActivity;
 
-import app.common.Analytics;
+import analytics.Analytics;
 import app.guide.GuideAdCallback;
 import app.main.MainAdCallback;
 
@@ -46,20 +46,20 @@ public final class FirstPageClickListener implements View.OnClickListener{
                 AuthorizationActivity activity = (AuthorizationActivity) target;
                 int defaultValue = AuthorizationActivity.defaultValue;
                 Analytics.logEvent("AuthorizePageClick");
-                CameraPermissionCallback onResult = new CameraPermissionCallback(activity);
+                AuthResultAction onResult = new AuthResultAction(activity);
                 // When c.d("CAMERA") is true the callback receives TRUE at once and no request
                 // object is built.
                 if (com.blankj.utilcode.util.c.d("CAMERA")) {
                     onResult.invoke(Boolean.TRUE);
                 } else {
                     // Ask for the camera permission, via the utility's transparent activity when still needed
-                    PermissionResultAdapter adapter = new PermissionResultAdapter(onResult);
+                    BooleanCallbackAdapter adapter = new BooleanCallbackAdapter(onResult);
                     String[] permissions = {"CAMERA"};
                     com.blankj.utilcode.util.c request = new com.blankj.utilcode.util.c(permissions);
-                    // onResult is wrapped twice, by PermissionResultAdapter and then
-                    // BaseActivity$requestPermission$1, and stored in c_3 before any list is
+                    // onResult is wrapped twice, by BooleanCallbackAdapter and then
+                    // RequestPermissionCallback, and stored in c_3 before any list is
                     // filled.
-                    request.c_3 = new BaseActivity$requestPermission$1(adapter);
+                    request.c_3 = new RequestPermissionCallback(adapter);
                     request.d = new LinkedHashSet<>();
                     request.e = new ArrayList<>();
                     request.f = new ArrayList<>();
@@ -92,6 +92,7 @@ public final class FirstPageClickListener implements View.OnClickListener{
                         if (request.e.isEmpty()) {
                             request.f();
                         } else {
+                            com.blankj.utilcode.util.c.i = request;
                             com.blankj.utilcode.util.c.b_2 delegate = com.blankj.utilcode.util.c.b_2.c_3;
                             Map<UtilsTransActivity, UtilsTransActivity.a_2> delegates = UtilsTransActivity.b;
                             Intent intent = new Intent(com.blankj.utilcode.util.g.a(), UtilsTransActivity.class);
@@ -126,17 +127,17 @@ public final class FirstPageClickListener implements View.OnClickListener{
                 Guide4Activity activity = (Guide4Activity) target;
                 int pageIndex = Guide4Activity.pageIndex;
                 Analytics.logEvent("Guide4PageClick");
-                InterstitialLoader.show(activity, "inter_guide4", new GuideAdCallback(activity));
+                InterstitialLoader.showInterstitial(activity, "inter_guide4", new GuideAdCallback(activity));
                 break;
             }
             // Any type outside 0 to 3 lands here and is treated as MainActivity.
             default: {
                 MainActivity activity = (MainActivity) target;
                 int initialState = MainActivity.INITIAL_STATE;
-                activity.trackClick("language");
+                activity.logMainClick("language");
                 // MainAdCallback.INSTANCE is one shared object, so unlike case 3 the callback is
                 // not given this activity.
-                InterstitialLoader.show(activity, "inter_main", MainAdCallback.INSTANCE);
+                InterstitialLoader.showInterstitial(activity, "inter_main", MainAdCallback.INSTANCE);
                 break;
             }
         }

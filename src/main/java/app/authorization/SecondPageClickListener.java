@@ -16,7 +16,7 @@ import com.selvevex.seemoreglass.ui.guide.Guide2Activity;
 import com.selvevex.seemoreglass.ui.guide.Guide3Activity;
 import com.selvevex.seemoreglass.ui.language.SelectLanguageActivity;
 
-import app.common.Analytics;
+import analytics.Analytics;
 import app.dialog.PromptDialog;
 import app.language.LanguageAdCallback;
 
@@ -33,7 +33,7 @@ public final class SecondPageClickListener implements View.OnClickListener{
                 int defaultValue = AuthorizationActivity.defaultValue;
                 // Unlike the other screen cases, type 0 logs no click; the ad callback receives
                 // this activity.
-                InterstitialLoader.show(activity, "inter_authorize", new AuthorizationAdCallback(activity));
+                InterstitialLoader.showInterstitial(activity, "inter_authorize", new NavigateToMainAction(activity));
                 break;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class SecondPageClickListener implements View.OnClickListener{
                 SelectLanguageActivity activity = (SelectLanguageActivity) target;
                 int initialState = SelectLanguageActivity.INITIAL_STATE;
                 Analytics.logEvent("LanguagePageClick");
-                InterstitialLoader.show(activity, "inter_language", new LanguageAdCallback(activity));
+                InterstitialLoader.showInterstitial(activity, "inter_language", new LanguageAdCallback(activity));
                 break;
             }
             default: {

@@ -1,8 +1,8 @@
 package app.authorization
 
 import com.selvevex.seemoreglass.ui.authorization.AuthorizationActivity
-import ext.hide
-import ext.show
+import extensions.hide
+import extensions.show
 
 class ShowButtonAction(
     val _this: AuthorizationActivity
@@ -11,7 +11,7 @@ class ShowButtonAction(
      * Passed to startCountDown after a successful result; swaps the placeholder for the button.
      */
     override fun invoke() {
-        _this.getBinding().btnNext.show()
-        _this.getBinding().flPlaceholder.hide()
+        _this.binding.btnNext.show()
+        _this.binding.flPlaceholder.hide()
     }
 }

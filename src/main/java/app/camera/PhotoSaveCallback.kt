@@ -33,15 +33,15 @@ class PhotoSaveCallback(
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         val msg = "拍照成功 路径：$photoPath"
-        activity.getBinding().ivBlink.visibility = View.VISIBLE
+        activity.binding.ivBlink.visibility = View.VISIBLE
         // The flash shows for 500 ms; the destroyed check avoids touching views of a finished
         // activity.
-        activity.getBinding().ivBlink.postDelayed({
+        activity.binding.ivBlink.postDelayed({
             if (!activity.isDestroyed) {
-                activity.getBinding().ivBlink.visibility = View.GONE
+                activity.binding.ivBlink.visibility = View.GONE
             }
         }, 500)
-        activity.getBinding().ivThumbnail.setImageURI(Uri.fromFile(File(photoPath)))
+        activity.binding.ivThumbnail.setImageURI(Uri.fromFile(File(photoPath)))
         // Public Pictures directory, then package name, then current millis, e.g.
         // <Pictures>/<package>/<millis>.jpg; if storage isn't mounted the prefix is empty and the
         // path starts with the separator.

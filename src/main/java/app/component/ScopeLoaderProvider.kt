@@ -1,6 +1,6 @@
 package app.component
 
-import scope.Scope
+import org.koin.core.scope.Scope
 
 interface ScopeLoaderProvider : LoaderProvider {
 

@@ -5,7 +5,7 @@ class InstanceClearAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val instances = loader.instances
-        // Drops the instances queued as eager, then empties the queue so a later load starts
+        // Creates the instances queued as eager, then empties the queue so a later load starts
         // fresh.
         instances.dropCreatedInstances(instances.eagerCreatedTemp)
         instances.eagerCreatedTemp.clear()

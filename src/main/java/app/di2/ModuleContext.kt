@@ -5,7 +5,7 @@ class ModuleContext() {
     val loader = ModuleLoader()
 
     /**
-     * Defaults to true, so loads create instances unless this is turned off first.
+     * Defaults to true, so loads may replace existing mappings unless this is turned off first.
      */
     var enabled: kotlin.Boolean = true
 

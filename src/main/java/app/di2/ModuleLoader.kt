@@ -1,10 +1,10 @@
 package app.di2
 
-import com.facebook.internal.e
 import instance.InstanceRegistry
-import logging.DefaultLogger
-import logging.Level
-import logging.Logger
+import org.koin.core.logger.EmptyLogger
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.time.measureDuration
 import registry.FactoryRegistry
 import scopes.ScopeRegistry
 
@@ -24,7 +24,7 @@ class ModuleLoader() {
         ConcurrentHashMap<Any, Any>()
     }
 
-    var logger: Logger = DefaultLogger()
+    var logger: Logger = EmptyLogger()
 
     /**
      * @param modules 待加载的[FactoryRegistry]
@@ -51,12 +51,12 @@ class ModuleLoader() {
         // 3. 创建实例
         if (logger.isAt(Level.DEBUG)) {
             logger.debug("create eager instances ...")
-            // Same drop-and-clear as the else branch, wrapped in InstanceClearAction so the debug
+            // Same create-and-clear as the else branch, wrapped in InstanceClearAction so the debug
             // path can log around it.
-            var time = e.r(InstanceClearAction(this))
+            var time = measureDuration(InstanceClearAction(this))
             logger.debug("eager instances created in $time ms")
         } else {
-            // Clearing after the drop keeps these types from being handled again by the next
+            // Clearing after the creation keeps these types from being handled again by the next
             // loadModules call.
             instances.dropCreatedInstances(instances.eagerCreatedTemp)
             instances.eagerCreatedTemp.clear()

@@ -1,10 +1,14 @@
 package app.factory
 
-open class DefaultBackendFactory : v7.a_2() {
+import app.platform.PlatformImplementations
+import app.random.RandomSource
+import app.random.threadlocal.ThreadLocalRandomSource
+
+open class DefaultBackendFactory : PlatformImplementations() {
     /**
      * Returns a newly constructed object on every call; nothing is cached here.
      */
-    override fun b(): b8.c {
-        return c8.a_2()
+    override fun defaultRandom(): RandomSource {
+        return ThreadLocalRandomSource()
     }
 }

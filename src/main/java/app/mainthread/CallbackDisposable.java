@@ -4,9 +4,9 @@
  */
 package app.mainthread;
 
-import app.lifecycle.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class CallbackDisposable implements Disposable {
+public final class CallbackDisposable implements DisposableHandle {
 	
 	@Override public final void dispose() {
 		handler.handler.removeCallbacks(callback);

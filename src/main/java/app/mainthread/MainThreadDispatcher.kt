@@ -1,11 +1,15 @@
 package app.mainthread
 
-import i8.e0_2
-import i8.e1_2
+import android.os.Handler
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Abstract with no members of its own; the main dispatcher is built as one of these.
+ * Abstract; its only member is the handler blocks are posted to. The main dispatcher is built as one
+ * of these.
  */
-abstract class MainThreadDispatcher : e1_2(), e0_2 {
+@OptIn(InternalCoroutinesApi::class)
+abstract class MainThreadDispatcher(@JvmField val handler: Handler) : MainCoroutineDispatcher(), Delay {
 
 }

@@ -9,9 +9,12 @@ import androidx.annotation.VisibleForTesting
 
 object MainThreadHandler {
 
+    @JvmField
+    val mainDispatcher: MainThreadDispatcher?
+
     init {
         // Built once on class load; a failure leaves it null.
-        val mainDispatcher: MainThreadDispatcher? = try {
+        mainDispatcher = try {
             // Async handler on the main looper.
             HandlerContext(
                 createHandler(

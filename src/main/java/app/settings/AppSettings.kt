@@ -83,6 +83,23 @@ class AppSettings {
         val promoNetworkTypePref = PreferenceDelegate("promo_network_type", "")
 
         val promoSourcePref = PreferenceDelegate("promo_source", "")
+
+        var gaidRequested: Boolean by requestGaidPref
+        var isConfirmEva: Boolean by confirmEvaPref
+        var uploadInstallFb: Boolean by uploadInstallFbPref
+        var language: String by currentLanguagePref
+        var currentLanguagePosition: Int by currentLanguagePositionPref
+        var isShownGuide: Boolean by shownGuidePref
+        var promoAd: String by promoAdPref
+        var promoAdgroup: String by promoAdgroupPref
+        var promoAdgroupId: String by promoAdgroupIdPref
+        var promoCampaign: String by promoCampaignPref
+        var promoCampaignId: String by promoCampaignIdPref
+        var promoCreative: String by promoCreativePref
+        var promoNetworkType: String by promoNetworkTypePref
+        var promoSource: String by promoSourcePref
+
+        fun currentLanguagePosition(): Int = instance.getCurrentLanguagePosition2()
     }
 
     /**

@@ -1,19 +1,18 @@
 package app.util
 
-import com.facebook.internal.e
-import e8.c
+import kotlin.reflect.KClass
 import java.util.concurrent.ConcurrentHashMap
 
 object ClassNameCache {
     @JvmField
-    val cache: MutableMap<c<*>, String> = ConcurrentHashMap()
+    val cache: MutableMap<KClass<*>, String> = ConcurrentHashMap()
 
     @JvmStatic
-    fun getClassName(clazz: c<*>): String {
+    fun getClassName(clazz: KClass<*>): String {
         var name = cache[clazz]
         // Two threads can both miss, compute the name, and store it; the later put wins.
         if (name == null) {
-            name = e.h(clazz).name
+            name = clazz.java.name
             cache[clazz] = name
         }
         return name

@@ -9,12 +9,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nullable;
 
-import http.Call;
-import http.EventListener;
 import http.HttpClient;
-import http.Request;
-import internal.Util;
-import timing.AsyncTimeout;
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Request;
+import okhttp3.internal.Util;
+import okio.AsyncTimeout;
 
 /**
  * Per-call state for one request. The fields marked as guarded by the pool, plus exchange,
@@ -63,9 +63,10 @@ public final class Transmitter {
     this.call = call;
     this.eventListener =
         (EventListener)
-            ((androidx.camera.camera2.internal.compat.workaround.b_2) client.eventListenerFactory).d;
+            client.eventListenerFactory.create(call);
     // The whole-call timeout is armed here from the client's callTimeoutMillis.
     this.timeout.timeout(client.callTimeoutMillis, TimeUnit.MILLISECONDS);
+    this.timeout.enter();
   }
 
   public void attachConnection(RealConnection connection) {

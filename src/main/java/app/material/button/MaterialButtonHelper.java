@@ -7,12 +7,12 @@
  */
 package app.material.button;
 
-import app.color.ThemeColors;
-import app.ripple.RippleColors;
-import app.ripple.RippleShapeDrawable;
-import app.shape.ShapeModel;
-import app.shape.ShapeTarget;
-import app.shape.ShapedDrawable;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -30,6 +30,7 @@ import androidx.annotation.RestrictTo;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.R;
 import com.google.android.material.button.MaterialButton;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -47,7 +48,7 @@ public class MaterialButtonHelper {
 
   public final MaterialButton button;
 
-  @NonNull public ShapeModel shapeAppearance;
+  @NonNull public ShapeAppearanceModel shapeAppearance;
 
   public int insetTop = 0;
   public int insetBottom = 0;
@@ -92,7 +93,7 @@ public class MaterialButtonHelper {
 
   public boolean pressedState = false;
 
-  public MaterialButtonHelper(MaterialButton button, @NonNull ShapeModel shapeAppearance) {
+  public MaterialButtonHelper(MaterialButton button, @NonNull ShapeAppearanceModel shapeAppearance) {
     this.button = button;
     this.shapeAppearance = shapeAppearance;
   }
@@ -100,12 +101,12 @@ public class MaterialButtonHelper {
 
 
   @Nullable
-  public ShapeTarget getShapeDrawable() {
+  public Shapeable getShapeDrawable() {
     // Needs at least two layers; with exactly two, as in the ripple layout, it returns layer 1,
     // the ripple mask, and with three it returns layer 2.
     return !(backgroundLayer != null && backgroundLayer.getNumberOfLayers() > 1)
         ? null
-        : (ShapeTarget) (backgroundLayer.getNumberOfLayers() > 2
+        : (Shapeable) (backgroundLayer.getNumberOfLayers() > 2
             ? backgroundLayer.getDrawable(2)
             : backgroundLayer.getDrawable(1));
   }
@@ -113,33 +114,33 @@ public class MaterialButtonHelper {
 
 
   @Nullable
-  public ShapedDrawable getBackgroundDrawable() {
+  public MaterialShapeDrawable getBackgroundDrawable() {
     return getDrawableLayer(false);
   }
 
   // With ripple support the layers sit inside the InsetDrawable wrapped by the ripple
   @Nullable
-  public final ShapedDrawable getDrawableLayer(boolean secondary) {
+  public final MaterialShapeDrawable getDrawableLayer(boolean secondary) {
     // secondary picks index 0, the stroke-only drawable, and false picks index 1, the tinted
     // shape, matching the order used in updateBackground.
     if (backgroundLayer != null && backgroundLayer.getNumberOfLayers() > 0) {
       return hasRippleSupport
-          ? (ShapedDrawable)
+          ? (MaterialShapeDrawable)
               ((LayerDrawable)
                       ((InsetDrawable) backgroundLayer.getDrawable(0)).getDrawable())
                   .getDrawable(secondary ? 0 : 1)
-          : (ShapedDrawable) backgroundLayer.getDrawable(secondary ? 0 : 1);
+          : (MaterialShapeDrawable) backgroundLayer.getDrawable(secondary ? 0 : 1);
     } else {
       return null;
     }
   }
 
   @Nullable
-  public final ShapedDrawable getSecondaryDrawable() {
+  public final MaterialShapeDrawable getSecondaryDrawable() {
     return getDrawableLayer(true);
   }
 
-  public void setShapeAppearance(@NonNull ShapeModel shapeAppearance) {
+  public void setShapeAppearance(@NonNull ShapeAppearanceModel shapeAppearance) {
     this.shapeAppearance = shapeAppearance;
     // Padding is read before the rebuild and written back after it, so the rebuild leaves the
     // button's padding as it was.
@@ -154,13 +155,13 @@ public class MaterialButtonHelper {
       // Without a rebuild, the new shape is written into each existing drawable and invalidated so
       // it redraws, and absent layers are skipped.
       if (getBackgroundDrawable() != null) {
-        ShapedDrawable background = getBackgroundDrawable();
-        background.state.shapeModel = shapeAppearance;
+        MaterialShapeDrawable background = getBackgroundDrawable();
+        background.setShapeAppearanceModel(shapeAppearance);
         background.invalidateSelf();
       }
       if (getSecondaryDrawable() != null) {
-        ShapedDrawable secondary = getSecondaryDrawable();
-        secondary.state.shapeModel = shapeAppearance;
+        MaterialShapeDrawable secondary = getSecondaryDrawable();
+        secondary.setShapeAppearanceModel(shapeAppearance);
         secondary.invalidateSelf();
       }
       if (getShapeDrawable() != null) {
@@ -194,8 +195,8 @@ public class MaterialButtonHelper {
 
   public final void updateBackground() {
     MaterialButton button = this.button;
-    ShapedDrawable materialShapeDrawable = new ShapedDrawable(shapeAppearance);
-    materialShapeDrawable.attachContext(button.getContext());
+    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
+    materialShapeDrawable.initializeElevationOverlay(button.getContext());
     DrawableCompat.setTintList(materialShapeDrawable, backgroundTintList);
     if (backgroundTintMode != null) {
       DrawableCompat.setTintMode(materialShapeDrawable, backgroundTintMode);
@@ -203,22 +204,23 @@ public class MaterialButtonHelper {
 
     materialShapeDrawable.setStroke(strokeWidth, strokeColor);
 
-    ShapedDrawable maskDrawable = new ShapedDrawable(shapeAppearance);
+    MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(shapeAppearance);
     // With tint 0 only this layer's stroke shows, and the stroke takes the resolved theme color
     // only while checked.
     maskDrawable.setTint(0);
-    // 2130968848 is a theme color attribute resolved against the button
-    maskDrawable.setSolidStroke(strokeWidth, checked ? ThemeColors.resolve(button, 2130968848) : 0);
+    // colorSurface is a theme color attribute resolved against the button
+    maskDrawable.setStroke(
+        strokeWidth, checked ? MaterialColors.getColor(button, R.attr.colorSurface) : 0);
     Drawable mask;
     if (hasRippleSupport) {
 
       rippleMask =
-          new ShapedDrawable(shapeAppearance);
+          new MaterialShapeDrawable(shapeAppearance);
       DrawableCompat.setTint(rippleMask, -1);
 
       Drawable rippleContent =
           new RippleDrawable(
-                  RippleColors.convert(rippleColor),
+                  RippleUtils.sanitizeRippleDrawableColor(rippleColor),
                   new InsetDrawable(
                       new LayerDrawable(new Drawable[] {maskDrawable, materialShapeDrawable}),
                       insetLeft,
@@ -234,8 +236,8 @@ public class MaterialButtonHelper {
     } else {
 
       rippleMask =
-          new RippleShapeDrawable(shapeAppearance);
-      DrawableCompat.setTintList(rippleMask, RippleColors.convert(rippleColor));
+          new RippleDrawableCompat(shapeAppearance);
+      DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
       backgroundLayer =
           new LayerDrawable(new Drawable[] {maskDrawable, materialShapeDrawable, rippleMask});
       mask = new InsetDrawable(backgroundLayer, insetLeft, insetTop, insetRight, insetBottom);
@@ -243,8 +245,8 @@ public class MaterialButtonHelper {
 
     // Elevation is applied only after the new background is in place, on the drawable that
     // getBackgroundDrawable finds inside it.
-    button.setInternalBackground(mask);
-    ShapedDrawable wrappedDrawable = getBackgroundDrawable();
+    button.setBackground(mask);
+    MaterialShapeDrawable wrappedDrawable = getBackgroundDrawable();
     if (wrappedDrawable != null) {
 
       wrappedDrawable.setElevation(elevation);
@@ -252,8 +254,8 @@ public class MaterialButtonHelper {
   }
 
   public final void updateTintAndStroke() {
-    ShapedDrawable wrappedBackground = getBackgroundDrawable();
-    ShapedDrawable wrappedSecondary = getSecondaryDrawable();
+    MaterialShapeDrawable wrappedBackground = getBackgroundDrawable();
+    MaterialShapeDrawable wrappedSecondary = getSecondaryDrawable();
 
     // With no backgroundLayer yet, both getters return null and nothing changes; the secondary
     // stroke is only updated alongside a background.
@@ -261,8 +263,8 @@ public class MaterialButtonHelper {
       wrappedBackground.setStroke(strokeWidth, strokeColor);
 
       if (wrappedSecondary != null) {
-        wrappedSecondary.setSolidStroke(
-            strokeWidth, checked ? ThemeColors.resolve(button, 2130968848) : 0);
+        wrappedSecondary.setStroke(
+            strokeWidth, checked ? MaterialColors.getColor(button, R.attr.colorSurface) : 0);
       }
     }
   }

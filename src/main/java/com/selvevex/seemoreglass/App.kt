@@ -13,6 +13,7 @@ import ads.ConfigResultListener
 import ads.ConfigService
 import analytics.Analytics
 import android.app.Application
+import android.content.Context
 import androidx.camera.core.impl.n_2
 import androidx.multidex.MultiDex
 import com.applovin.exoplayer2.a.t_2
@@ -23,10 +24,13 @@ import core.ActivityCallbacks
 import core.CallbacksRegistry
 import core.StringDecoder
 import eventguard.EventInitGuard
-import i8.i0_2
-import i8.s0_2
-import app.di2.d_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import kotlin.properties.Delegates
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import mediation.MediationConfig
 import mediation.MediationError
 import mediationguard.MediationInitGuard
@@ -38,12 +42,15 @@ import app.tracking.AttributionListener
 import app.tracking.KoinInitializer
 import storage.MmkvStore
 import storage.Storage
+import org.koin.core.context.startKoin
 
 class App : Application() {
 
     companion object {
         var instance: App by Delegates.notNull()
             private set
+
+        fun appContext(): Context = instance.applicationContext
     }
 
     override fun onCreate() {
@@ -65,24 +72,14 @@ class App : Application() {
 
         Storage.appContext = applicationContext
 
-        val formatBuilder = v6.e.b_2(null)
-        if (formatBuilder.a == null) {
-            formatBuilder.a = y0.g()
-        }
-        v6.c.a.a.add(v6.a_2(v6.e(formatBuilder, null)))
+        val formatBuilder = PrettyFormatStrategy.newBuilder()
+        Logger.addLogAdapter(AndroidLogAdapter(formatBuilder.build()))
 
         MultiDex.install(this)
 
         // start Koin; only one application may be started
         val appDeclaration = KoinInitializer(this)
-        synchronized(Analytics.lock) {
-            val koinApplication = d_2(null)
-            if (Analytics.koin != null) {
-                throw m9.b_2("A Koin Application has already been started", 1)
-            }
-            Analytics.koin = koinApplication.a
-            appDeclaration.invoke(koinApplication)
-        }
+        startKoin(appDeclaration)
 
         InitParams
             .Builder()
@@ -98,7 +95,7 @@ class App : Application() {
 
         EventHelper.setBlocked(true)
 
-        h.a_2.x(s0_2.b, i0_2.b, 0, AdvertisingIdFetcher(null), 2, null)
+        GlobalScope.launch(Dispatchers.IO) { AdvertisingIdFetcher.fetch() }
 
         // start our activity listeners:
         if (CallbacksRegistry.registered.compareAndSet(false, true)) {
@@ -124,7 +121,7 @@ class App : Application() {
             val empty = ConfigCache.load().isEmpty()
             val resultCallback = t_2(empty, this)
             val resultListener = ConfigResultListener(resultCallback)
-            val query = android.support.v4.media.c.e("keys", "ad_config,default")
+            val query = mapOf("keys" to "ad_config,default")
             val configService = ConfigService(AdManager.application)
             val configCallback = ConfigCallback(resultListener)
             com.facebook.internal.e.g().submit(ConfigRequest(configService, query, configCallback))
@@ -141,7 +138,7 @@ class App : Application() {
         mediationConfigBuilder.appId = StringDecoder.decode("")
         mediationConfigBuilder.appKey = StringDecoder.decode("")
         mediationConfigBuilder.testMode = false
-        val mediationConfig = MediationConfig(mediationConfigBuilder, null)
+        val mediationConfig = MediationConfig(mediationConfigBuilder)
         val mediationListener = AttributionListener(this)
         if (!MediationInitGuard.started.getAndSet(true)) {
             try {
@@ -160,7 +157,7 @@ class App : Application() {
             || com.blankj.utilcode.util.b_2.a("com.facebook.lite") != null
         ) {
             if (!AppSettings.uploadInstallFb) {
-                Analytics.track("install_fb")
+                Analytics.logEvent("install_fb")
                 AppSettings.uploadInstallFb = true
             }
         }

@@ -6,14 +6,17 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
+import android.view.Surface;
 
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import ads.max.AdSdkHolder;
 
@@ -96,7 +99,15 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
 
     @Override
     public void onSurfaceRequested(SurfaceRequest surfaceRequest) {
-        CameraUseCaseAdapter.a(surfaceRequest);
+        // Gives the request a detached SurfaceTexture of its size, released with its Surface once the camera is done.
+        SurfaceTexture surfaceTexture = new SurfaceTexture(0);
+        surfaceTexture.setDefaultBufferSize(surfaceRequest.getResolution().getWidth(), surfaceRequest.getResolution().getHeight());
+        surfaceTexture.detachFromGLContext();
+        Surface surface = new Surface(surfaceTexture);
+        surfaceRequest.provideSurface(surface, CameraXExecutors.directExecutor(), result -> {
+            surface.release();
+            surfaceTexture.release();
+        });
     }
 
     @Override

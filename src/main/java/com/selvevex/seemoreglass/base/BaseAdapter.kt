@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseAdapter<T, VB : ViewBinding> :
-    l0.a_2<T, VBViewHolder<VB>>(0, null) {
+    com.chad.library.adapter.base.BaseQuickAdapter<T, VBViewHolder<VB>>(0, null) {
 
     abstract fun createViewBinding(parent: ViewGroup, viewType: Int): VB
 

@@ -7,7 +7,7 @@ class RequestPermissionCallback(private val callback: (isGranted: Boolean) -> Un
     c.c_2 {
     override fun onGranted() {
         callback(true)
-        Analytics.track("AuthorizeSuccess")
+        Analytics.logEvent("AuthorizeSuccess")
     }
 
     override fun a() {

@@ -18,7 +18,7 @@ import app.authorization.SecondPageClickListener
 import adslots.AdSlots
 import resources.Strings
 import admanager.FeatureFlags
-import ads.loader.NativeAdLoader
+import ads.loader.showNative
 
 class AuthorizationActivity : BaseVBActivity<ActivityAuthorizationBinding>() {
     companion object{
@@ -91,9 +91,11 @@ class AuthorizationActivity : BaseVBActivity<ActivityAuthorizationBinding>() {
         binding.tvContent.text = Strings.translate("permission_content")
         binding.tvAllowAccess.text = Strings.translate("allow_access")
 
-        binding.flBack.setOnClickListener(FirstPageClickListener(this, 0))
+        binding.flBack.setOnClickListener { finish() }
 
-        binding.switchAccess.setOnClickListener(SecondPageClickListener(this, 0))
+        binding.switchAccess.setOnClickListener(FirstPageClickListener(this, 0))
+
+        binding.btnNext.setOnClickListener(SecondPageClickListener(this, 0))
     }
     override fun onResume() {
         super.onResume()
@@ -104,7 +106,7 @@ class AuthorizationActivity : BaseVBActivity<ActivityAuthorizationBinding>() {
         } else {
             R.layout.custom_ad_layout
         }
-        NativeAdLoader.showNative(
+        showNative(
             "native_authorize",
             binding.flNative,
             layoutId,

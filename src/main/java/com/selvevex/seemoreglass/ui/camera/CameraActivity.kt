@@ -27,13 +27,15 @@ import databinding.ActivityCameraBinding
 import cameraactions.CameraFirstClickListener
 import cameraactions.CameraSecondClickListener
 import app.camera.ZoomSeekListener
+import app.camera.OpenGalleryAction
 import ads.max.AdSdkHolder
 import ads.max.BannerAdListener
 import ads.max.BannerRevenueListener
 import adcache.BannerCache
-import admanager.AdConfigProvider
-import admanager.AdPolicy
-import admanager.AdReport
+import adsdk.AdConfigStore
+import adsdk.AdGate
+import tracking.AdEvent
+import tracking.AdCapping
 import admanager.FeatureFlags
 
 class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
@@ -133,6 +135,10 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
             .build()
     }
     val maxZoomLevel = 2
+    /**
+     * Request code of the gallery picker that OpenGalleryAction starts.
+     */
+    val requestCodePickImage = 1
 
     /**
      * Returns early while the provider is null. Everything is unbound first, so rebinding with the
@@ -198,8 +204,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
 
     override fun init() {
         Analytics.logEvent("CameraPageView")
-        // The else branch finishes this activity, but finish() does not return, so the banner
-        // setup below still runs in this call.
+        // The else branch finishes this activity and returns, so no banner or listener is set up.
         if (c.d("CAMERA")) {
             // The future completes asynchronously; its listener runs on the main thread.
             val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
@@ -210,6 +215,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
         } else {
             com.blankj.utilcode.util.a_2.a(AuthorizationActivity::class.java)
             finish()
+            return
         }
 
         val bannerContainer = binding.flBannerT
@@ -222,47 +228,47 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
             putInt("ad_type", 1)
             putInt("code", 0)
         })
-        if (AdPolicy.isAdFree()) {
+        if (AdGate.shouldHideAds()) {
             bannerContainer.visibility = View.GONE
         } else {
             bannerContainer.visibility = View.VISIBLE
             val bannerCache = BannerCache("banner")
-            val bannerGroup = AdConfigProvider.getConfig("banner")
+            val bannerGroup = AdConfigStore.find("banner")
             // One cache entry per unit id; an existing entry is reused, so a repeated id shares
             // one banner object.
-            bannerGroup?.getUnits()?.forEach { unit ->
-                val id = unit.getId()
+            bannerGroup?.units?.forEach { unit ->
+                val id = unit.id
                 if (!bannerCache.entries.containsKey(id)) {
                     bannerCache.entries[id] = bannerCache.Entry().apply {
-                        ad = AdMaxBanner(unit.getId(), bannerContainer)
+                        ad = AdMaxBanner(unit.id, bannerContainer)
                     }
                 }
                 val banner = (bannerCache.entries[id]!!.ad) as AdMaxBanner
                 // Each banner observes this activity's lifecycle.
                 this.lifecycle.addObserver(banner)
-                if (AdPolicy.isAdAllowed(banner.adUnitId) && FeatureFlags.isEnabled(
+                if (AdCapping.canLoad(banner.adUnitId) && FeatureFlags.isEnabled(
                         "banner_camera",
                         true
                     )
                 ) {
                     // With no SDK instance the banner is skipped silently; nothing here retries.
                     if (AdSdkHolder.sdk != null) {
-                        val loadEvent = AdReport.Event()
-                        loadEvent.source = null
-                        loadEvent.message = null
-                        loadEvent.scene = "banner_camera"
-                        loadEvent.loadStatus = 0
+                        val loadEvent = AdEvent.Builder()
+                        loadEvent.networkName = null
+                        loadEvent.extra = null
+                        loadEvent.placement = "banner_camera"
+                        loadEvent.errorCode = 0
                         // Seconds since the epoch, truncated.
-                        loadEvent.timeSeconds = System.currentTimeMillis() / 1000L
+                        loadEvent.evtTime = System.currentTimeMillis() / 1000L
                         loadEvent.adUnitId = banner.adUnitId
-                        banner.trackEvent("adLoad", loadEvent)
-                        val requestEvent = AdReport.Event()
-                        requestEvent.source = null
-                        requestEvent.message = null
-                        requestEvent.scene = "banner_camera"
-                        requestEvent.requestStatus = 0
+                        banner.reportEvent("adLoad", loadEvent)
+                        val requestEvent = AdEvent.Builder()
+                        requestEvent.networkName = null
+                        requestEvent.extra = null
+                        requestEvent.placement = "banner_camera"
+                        requestEvent.errorCode = 0
                         requestEvent.adUnitId = banner.adUnitId
-                        banner.trackEvent("adSingleRequest", requestEvent)
+                        banner.reportEvent("adSingleRequest", requestEvent)
                         banner.adView =
                             MaxAdView(banner.adUnitId, AdSdkHolder.sdk, this).apply {
                                 setPlacement("banner_camera")
@@ -293,6 +299,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
         binding.ivCapture.setOnClickListener(CameraSecondClickListener(this, 1))
         binding.zoomSeekBar.setOnVerticalSeekBarChangeListener(ZoomSeekListener(this))
         binding.previewView.setOnTouchListener(i0_2(this, 2))
+        binding.ivGallery.setOnClickListener { OpenGalleryAction(this).invoke(true) }
     }
 
     override fun onResume() {

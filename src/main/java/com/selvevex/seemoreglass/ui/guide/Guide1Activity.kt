@@ -1,6 +1,6 @@
 package com.selvevex.seemoreglass.ui.guide
 
-import ads.loader.NativeAdLoader
+import ads.loader.showNative
 import analytics.Analytics
 import android.view.View
 import android.widget.Button
@@ -15,13 +15,16 @@ import databinding.LoadingLayoutBinding
 import extensions.hide
 import extensions.show
 import app.authorization.FirstPageClickListener
-import placements.AdPlacements
+import adslots.AdSlots
 import resources.Strings
 
 /**
  * Guide Page 1.
  */
 class Guide1Activity : BaseVBActivity<Guide1Binding>() {
+    companion object {
+        const val pageIndex = 0
+    }
 
     // Binds the layout's views; a missing required view throws with the name of its ID.
     override fun inflateBinding(): Guide1Binding {
@@ -64,29 +67,29 @@ class Guide1Activity : BaseVBActivity<Guide1Binding>() {
     }
 
     override fun init() {
-        Analytics.screen("Guide1PageView")
+        Analytics.logScreen("Guide1PageView")
 
-        vb.btnNext.text = Strings.t("next")
-        vb.title.text = Strings.t("guide1_title")
-        vb.content.text = Strings.t("guide1_content")
+        binding.btnNext.text = Strings.translate("next")
+        binding.title.text = Strings.translate("guide1_title")
+        binding.content.text = Strings.translate("guide1_content")
         // INVISIBLE, not GONE, keeps the button's space so nothing shifts when it appears. It also
         // takes no clicks until then.
-        vb.btnNext.visibility = View.INVISIBLE
-        vb.loadingLayout.loadingText.text = Strings.t("loading")
+        binding.btnNext.visibility = View.INVISIBLE
+        binding.loadingLayout.tvLoading.text = Strings.translate("loading")
 
         // After 1500 ms the button appears and the placeholder is hidden in the same step.
         startCountDown(1500L) {
-            vb.btnNext.show()
-            vb.flPlaceholder.hide()
+            binding.btnNext.show()
+            binding.flPlaceholder.hide()
         }
 
-        vb.btnNext.setOnClickListener(FirstPageClickListener(this, 1))
+        binding.btnNext.setOnClickListener(FirstPageClickListener(this, 1))
     }
 
     override fun onResume() {
         super.onResume()
         // Called on every resume, not once in init, so the ad is requested again whenever the page
         // returns.
-        NativeAdLoader.showNative("native_guide1", vb.flNative, R.layout.item_native_guide, AdPlacements.guide1)
+        showNative("native_guide1", binding.flNative, R.layout.item_native_guide, AdSlots.guide1)
     }
 }

@@ -1,6 +1,6 @@
 package com.selvevex.seemoreglass.ui.guide
 
-import ads.loader.NativeAdLoader
+import ads.loader.showNative
 import analytics.Analytics
 import android.view.View
 import android.widget.Button
@@ -15,11 +15,14 @@ import databinding.LoadingLayoutBinding
 import extensions.hide
 import extensions.show
 import app.authorization.FirstPageClickListener
-import placements.AdPlacements
+import adslots.AdSlots
 import resources.Strings
 
 /** Guide Page 3. */
 class Guide3Activity : BaseVBActivity<Guide3Binding>() {
+    companion object {
+        const val pageIndex = 0
+    }
 
     // Binds the layout's views; a missing required view throws with the name of its ID.
     override fun inflateBinding(): Guide3Binding {
@@ -62,29 +65,29 @@ class Guide3Activity : BaseVBActivity<Guide3Binding>() {
     }
 
     override fun init() {
-        Analytics.screen("Guide3PageView")
+        Analytics.logScreen("Guide3PageView")
 
-        vb.btnNext.text = Strings.t("next")
-        vb.title.text = Strings.t("guide3_title")
-        vb.content.text = Strings.t("guide3_content")
+        binding.btnNext.text = Strings.translate("next")
+        binding.title.text = Strings.translate("guide3_title")
+        binding.content.text = Strings.translate("guide3_content")
         // INVISIBLE, not GONE, keeps the button's space so nothing shifts when it appears. It also
         // takes no clicks until then.
-        vb.btnNext.visibility = View.INVISIBLE
-        vb.loadingLayout.loadingText.text = Strings.t("loading")
+        binding.btnNext.visibility = View.INVISIBLE
+        binding.loadingLayout.tvLoading.text = Strings.translate("loading")
 
         // After 1500 ms the button appears and the placeholder is hidden in the same step.
         startCountDown(1500L) {
-            vb.btnNext.show()
-            vb.flPlaceholder.hide()
+            binding.btnNext.show()
+            binding.flPlaceholder.hide()
         }
 
-        vb.btnNext.setOnClickListener(FirstPageClickListener(this, 2))
+        binding.btnNext.setOnClickListener(FirstPageClickListener(this, 2))
     }
 
     override fun onResume() {
         super.onResume()
         // Called on every resume, not once in init, so the ad is requested again whenever the page
         // returns.
-        NativeAdLoader.showNative("native_guide3", vb.flNative, R.layout.item_native_guide, AdPlacements.guide3)
+        showNative("native_guide3", binding.flNative, R.layout.item_native_guide, AdSlots.guide3)
     }
 }

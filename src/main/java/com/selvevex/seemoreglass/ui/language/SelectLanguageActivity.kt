@@ -13,7 +13,7 @@ import com.selvevex.seemoreglass.R
 import com.selvevex.seemoreglass.base.BaseVBActivity
 import databinding.LanguageBinding
 import databinding.LoadingLayoutBinding
-import analytics.logScreen
+import analytics.Analytics.logScreen
 import languagelist.LanguageAdapter
 import languagelist.LanguageAdapterListener
 import languagelist.LanguageSelectionListener
@@ -21,9 +21,9 @@ import app.authorization.SecondPageClickListener
 import observer.AdLoadedObserver
 import adslots.AdSlots
 import viewmodel.LanguageViewModel
-import remoteconfig.RemoteConfig
+import admanager.FeatureFlags
 import app.settings.AppSettings
-import ads.loader.NativeAdLoader
+import ads.loader.showNative
 import resources.Strings
 import extensions.hide
 import extensions.show
@@ -142,8 +142,8 @@ class SelectLanguageActivity : BaseVBActivity<LanguageBinding>() {
         // The flag is read on every resume, so a changed remote value applies the next time the
         // screen returns.
         val nativeLayoutId =
-            if (RemoteConfig.isEnabled("stable_native")) R.layout.ad_native_main_9_16
+            if (FeatureFlags.isEnabled("stable_native")) R.layout.ad_native_main_9_16
             else R.layout.ad_native_main
-        NativeAdLoader.showNative("native_language", binding.flNative, nativeLayoutId, AdSlots.languageSlot)
+        showNative("native_language", binding.flNative, nativeLayoutId, AdSlots.languageSlot)
     }
 }

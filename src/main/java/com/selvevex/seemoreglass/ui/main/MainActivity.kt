@@ -10,15 +10,15 @@ import androidx.viewbinding.ViewBindings
 import com.selvevex.seemoreglass.R
 import com.selvevex.seemoreglass.base.BaseVBActivity
 import databinding.MainBinding
-import analytics.logEvent
-import analytics.logScreen
+import analytics.Analytics.logEvent
+import analytics.Analytics.logScreen
 import app.authorization.FirstPageClickListener
 import ui.click.MainButtonClickListener
 import ui.click.WebOpenClickListener
 import resources.Strings
 import adslots.AdSlots
-import remoteconfig.RemoteConfig
-import ads.loader.NativeAdLoader
+import admanager.FeatureFlags
+import ads.loader.showNative
 
 class MainActivity : BaseVBActivity<MainBinding>() {
 
@@ -65,6 +65,17 @@ class MainActivity : BaseVBActivity<MainBinding>() {
 
     companion object {
         const val INITIAL_STATE = 0
+
+        /**
+         * Where Start leads after the inter_main ad: "camera" or "authorize". Kept here because the
+         * ad callback holds no activity.
+         */
+        @JvmField
+        var nextScreen = "camera"
+    }
+
+    fun setNextScreen(screen: String) {
+        nextScreen = screen
     }
 
     /**
@@ -79,15 +90,15 @@ class MainActivity : BaseVBActivity<MainBinding>() {
         binding.btnStart.setOnClickListener(MainButtonClickListener(this, 0))
         binding.tvLanguage.setOnClickListener(FirstPageClickListener(this, 4))
         binding.tvRateUs.setOnClickListener(MainButtonClickListener(this, 1))
-        binding.tvPolicy.setOnClickListener(WebOpenClickListener)
+        binding.tvPolicy.setOnClickListener(WebOpenClickListener.INSTANCE)
     }
 
     override fun onResume() {
         super.onResume()
         val nativeLayoutId =
-            if (RemoteConfig.isEnabled("stable_native")) R.layout.ad_native_main_9_16
+            if (FeatureFlags.isEnabled("stable_native")) R.layout.ad_native_main_9_16
             else R.layout.ad_native_main
-        NativeAdLoader.showNative("native_main", binding.flNative, nativeLayoutId, AdSlots.mainSlot)
+        showNative("native_main", binding.flNative, nativeLayoutId, AdSlots.mainSlot)
         // Texts are set here rather than in init, so they are translated again each time the
         // screen comes back to the foreground.
         binding.tvStart.text = Strings.translate("start")

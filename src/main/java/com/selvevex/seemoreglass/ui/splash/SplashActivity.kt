@@ -10,24 +10,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.selvevex.seemoreglass.base.BaseVBActivity
 import databinding.SplashBinding
-import analytics.logEvent
-import analytics.logScreen
+import analytics.Analytics.logEvent
+import analytics.Analytics.logScreen
 import splash.AdLoadedCallback
-import splash.InterstitialCallbackNoOp
-import splash.NativeCallbackNoOp
 import splash.SplashCountDownTimer
 import splash.SplashFinishedCallback
 import ads.max.AdSdkHolder
-import ads.loader.InterstitialHolder
-import ads.loader.InterstitialLoader
-import ads.loader.NativeAdLoader
-import ads.loader.NativeLoadCoroutine
-import ads.loader.OpenInterstitialLoadCoroutine
+import ads.loader.InterstitialNoOpCallback
+import ads.loader.NativeNoOpAction
+import ads.loader.interstitialAd
+import ads.loader.loadInterstitial
+import ads.loader.nativeAd
+import ads.loader.nativeLoadCoroutine
+import ads.loader.openInterstitialAd
+import ads.loader.openInterstitialLoadCoroutine
 import ads.loader.OpenInterstitialNoOpCallback
 import ads.ShowCallback
 import kotlinx.coroutines.launch
-import adunit.InterstitialAd
-import adunit.NativeAd
+import adslot.InterstitialAdGroup
+import adslot.NativeAdGroup
 
 class SplashActivity : BaseVBActivity<SplashBinding>() {
 
@@ -53,6 +54,12 @@ class SplashActivity : BaseVBActivity<SplashBinding>() {
      */
     private var countDownTimer: CountDownTimer? = null
 
+    /**
+     * Set by the first loadInterstitialAd call: the timer and the open-ad load can both end the
+     * wait, and only the first of them leaves the splash.
+     */
+    private var isLeaving = false
+
     override fun finish() {
         super.finish()
         // Logged after super.finish on every call to finish.
@@ -71,36 +78,36 @@ class SplashActivity : BaseVBActivity<SplashBinding>() {
         // Each ad is loaded right away once the ad SDK is ready, otherwise from a coroutine
         val onOpenAdLoaded = AdLoadedCallback(this)
         if (!AdSdkHolder.initialized) {
-            lifecycleScope.launch(block = OpenInterstitialLoadCoroutine(this, onOpenAdLoaded, null))
+            openInterstitialLoadCoroutine(this, onOpenAdLoaded)
         } else {
             // The ad object is created once and kept in the holder; later calls reuse it and only
             // load again.
-            if (InterstitialHolder.interstitialAd == null) {
-                InterstitialHolder.interstitialAd = InterstitialAd("inter_open", 2131558477)
+            if (openInterstitialAd == null) {
+                openInterstitialAd = InterstitialAdGroup("inter_open", 2131558477)
             }
-            InterstitialHolder.interstitialAd?.load(this) { onOpenAdLoaded(it) }
+            openInterstitialAd?.load(this) { onOpenAdLoaded(it) }
         }
 
         // The interstitial and native loads only fill their holders here; their callbacks are
         // no-op objects.
-        val onInterstitialLoaded = InterstitialCallbackNoOp
+        val onInterstitialLoaded = InterstitialNoOpCallback()
         if (!AdSdkHolder.initialized) {
-            lifecycleScope.launch(block = InterstitialLoader.LoadCoroutine(this, onInterstitialLoaded, null))
+            loadInterstitial(this, onInterstitialLoaded)
         } else {
-            if (InterstitialLoader.interstitialAd == null) {
-                InterstitialLoader.interstitialAd = InterstitialAd("inter", 2131558477)
+            if (interstitialAd == null) {
+                interstitialAd = InterstitialAdGroup("inter", 2131558477)
             }
-            InterstitialLoader.interstitialAd?.load(this) { onInterstitialLoaded(it) }
+            interstitialAd?.load(this) { onInterstitialLoaded(it) }
         }
 
-        val onNativeLoaded = NativeCallbackNoOp
+        val onNativeLoaded = NativeNoOpAction()
         if (!AdSdkHolder.initialized) {
-            lifecycleScope.launch(block = NativeLoadCoroutine(this, onNativeLoaded, null))
+            nativeLoadCoroutine(this, onNativeLoaded)
         } else {
-            if (NativeAdLoader.nativeAd == null) {
-                NativeAdLoader.nativeAd = NativeAd("native")
+            if (nativeAd == null) {
+                nativeAd = NativeAdGroup("native")
             }
-            NativeAdLoader.nativeAd?.load(this) { onNativeLoaded(it) }
+            nativeAd?.load(this) { onNativeLoaded() }
         }
     }
 
@@ -125,6 +132,8 @@ class SplashActivity : BaseVBActivity<SplashBinding>() {
         fun loadInterstitialAd(
             activity: SplashActivity
         ) {
+            if (activity.isLeaving) return
+            activity.isLeaving = true
             // Both branches end in this callback: called directly with false when no ad is held,
             // or handed to ShowCallback for the shown ad.
             val finishFlowListener = SplashFinishedCallback(activity)
@@ -147,22 +156,22 @@ class SplashActivity : BaseVBActivity<SplashBinding>() {
                 }
             )
 
-            val interstitialAd = InterstitialHolder.interstitialAd
+            val interstitialAd = openInterstitialAd
             if (interstitialAd == null) {
                 // No ad ready: start loading one and continue without showing
-                val onLoaded = OpenInterstitialNoOpCallback
+                val onLoaded = OpenInterstitialNoOpCallback()
                 if (!AdSdkHolder.initialized) {
-                    activity.lifecycleScope.launch(block = OpenInterstitialLoadCoroutine(activity, onLoaded, null))
+                    openInterstitialLoadCoroutine(activity, onLoaded)
                 } else {
-                    if (InterstitialHolder.interstitialAd == null) {
-                        InterstitialHolder.interstitialAd = InterstitialAd("inter_open", 2131558477)
+                    if (openInterstitialAd == null) {
+                        openInterstitialAd = InterstitialAdGroup("inter_open", 2131558477)
                     }
-                    InterstitialHolder.interstitialAd?.load(activity) { onLoaded(it) }
+                    openInterstitialAd?.load(activity) { onLoaded(it) }
                 }
                 // The flow continues at once; it does not wait for the load just started.
                 finishFlowListener(false)
             } else {
-                interstitialAd.safeShow(
+                interstitialAd.show(
                     activity = activity,
                     place = "inter_splash",
                     isAlwaysClose = true,

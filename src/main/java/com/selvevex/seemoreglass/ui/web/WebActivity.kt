@@ -13,7 +13,7 @@ import databinding.ActivityWebBinding
 
 class WebActivity : BaseVBActivity<ActivityWebBinding>() {
 
-    override fun createViewBinding(): ActivityWebBinding {
+    override fun inflateBinding(): ActivityWebBinding {
         // Inflated with no parent, so the root's layout params come from setContentView rather
         // than from a container.
         val view = layoutInflater.inflate(R.layout.activity_web, null, false)
@@ -23,18 +23,18 @@ class WebActivity : BaseVBActivity<ActivityWebBinding>() {
     }
 
     override fun init() {
-        vb.webView.settings.run {
+        binding.webView.settings.run {
             javaScriptEnabled = true
             mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
-        vb.webView.webChromeClient = WebChromeClient()
-        vb.webView.webViewClient = WebViewClient()
+        binding.webView.webChromeClient = WebChromeClient()
+        binding.webView.webViewClient = WebViewClient()
 
         val url = "https://site.example/home"
-        vb.webView.loadUrl(url)
+        binding.webView.loadUrl(url)
         // Swapped in after the first load starts, so only later navigations go through the
         // override below.
-        vb.webView.webViewClient = UrlOverrideClient()
+        binding.webView.webViewClient = UrlOverrideClient()
     }
 
     private class UrlOverrideClient : WebViewClient() {

@@ -1,0 +1,14 @@
+package app.main
+
+import com.blankj.utilcode.util.a_2
+import com.selvevex.seemoreglass.ui.language.SelectLanguageActivity
+
+object MainAdCallback : Function1<Boolean, Unit> {
+    /**
+     * After the inter_main ad the language page opens over the main page; can_back is left at its
+     * default, so back returns.
+     */
+    override fun invoke(p1: Boolean) {
+        a_2.a(SelectLanguageActivity::class.java)
+    }
+}

@@ -1,0 +1,59 @@
+package cameraactions;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCapture;
+import androidx.core.content.ContextCompat;
+
+import app.camera.PhotoSaveCallback;
+
+import com.selvevex.seemoreglass.ui.camera.CameraActivity;
+
+import java.io.File;
+
+/**
+ * One listener class serves two camera buttons. Kind 0 (flash) turns the torch on or off; every
+ * other value (capture) takes one picture into the app's own files.
+ */
+public final class CameraSecondClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CameraActivity activity;
+
+    public CameraSecondClickListener(CameraActivity cameraActivity, int i) {
+        this.kind = i;
+        this.activity = cameraActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CameraActivity cameraActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // The icon's selected state shows whether the torch is on.
+                ImageView flash = cameraActivity.getBinding().ivFlash;
+                boolean on = !flash.isSelected();
+                CameraControl control = cameraActivity.getCameraControl();
+                if (control != null) {
+                    control.enableTorch(on);
+                }
+                flash.setSelected(on);
+                return;
+            default:
+                // isCameraReady marks a capture in progress; PhotoSaveCallback clears it, so a
+                // second tap before then takes nothing.
+                if (cameraActivity.isCameraReady()) {
+                    return;
+                }
+                cameraActivity.setCameraReady(true);
+                File file = new File(cameraActivity.getFilesDir(), System.currentTimeMillis() + ".jpg");
+                // The callback runs on the main thread, as it updates views.
+                cameraActivity.getImageCapture().getValue().takePicture(
+                        new ImageCapture.OutputFileOptions.Builder(file).build(),
+                        ContextCompat.getMainExecutor(cameraActivity),
+                        new PhotoSaveCallback(cameraActivity, file.getAbsolutePath()));
+                return;
+        }
+    }
+}

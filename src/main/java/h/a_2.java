@@ -1,0 +1,15 @@
+package h;
+
+import ads.AdManager;
+
+import com.orhanobut.logger.Logger;
+
+/**
+ * The app's listener on the ad layer (App.onCreate hands it to AdManager): errors go to the log.
+ */
+public final class a_2 implements AdManager.Listener {
+    @Override
+    public void onError(Throwable e) {
+        Logger.e(e, "ad layer error");
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for one of the bundled player's media extractors (minified com.applovin.exoplayer2.e.g.e): e() is
+// its factory, giving a new extractor on each call.
+package com.applovin.exoplayer2.e.g;
+
+import com.applovin.exoplayer2.e.h_2;
+
+public final class e implements h_2 {
+    public static h_2[] e() {
+        return new h_2[]{new e()};
+    }
+}

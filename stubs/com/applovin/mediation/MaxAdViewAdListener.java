@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AppLovin MAX SDK's MaxAdViewAdListener: the events of a banner view.
+ */
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}
