@@ -4,7 +4,7 @@ import instance.InstanceRegistry
 import org.koin.core.logger.EmptyLogger
 import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
-import org.koin.core.time.measureDuration
+import kotlin.system.measureTimeMillis
 import registry.FactoryRegistry
 import scopes.ScopeRegistry
 
@@ -53,7 +53,7 @@ class ModuleLoader() {
             logger.debug("create eager instances ...")
             // Same create-and-clear as the else branch, wrapped in InstanceClearAction so the debug
             // path can log around it.
-            var time = measureDuration(InstanceClearAction(this))
+            var time = measureTimeMillis(InstanceClearAction(this))
             logger.debug("eager instances created in $time ms")
         } else {
             // Clearing after the creation keeps these types from being handled again by the next
