@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 
@@ -31,7 +32,12 @@ public final class CameraSecondClickListener implements View.OnClickListener {
         CameraActivity cameraActivity = this.activity;
         switch (this.kind) {
             case 0:
-                // The icon's selected state shows whether the torch is on.
+                // The icon's selected state shows whether the torch is on; a lens without a flash
+                // unit has none to turn on.
+                CameraInfo info = cameraActivity.getCameraInfo();
+                if (info == null || !info.hasFlashUnit()) {
+                    return;
+                }
                 ImageView flash = cameraActivity.getBinding().ivFlash;
                 boolean on = !flash.isSelected();
                 CameraControl control = cameraActivity.getCameraControl();

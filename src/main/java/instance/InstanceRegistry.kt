@@ -22,19 +22,21 @@ class InstanceRegistry(val loader: ModuleLoader) {
      */
     val eagerCreatedTemp: MutableSet<SingleInstanceFactory<*>> = LinkedHashSet()
 
-    // The singletons are created in this Koin's root scope.
+    // The singletons are created in this Koin's root scope, which holds every mapping added here.
     private val koin = Koin()
 
     /**
      * Copies every factory of the module in. A mapping already held fails unless allowOverride is
      * set, in which case the module's factory replaces it.
      */
+    @OptIn(KoinInternalApi::class)
     fun addInstances(module: FactoryRegistry, allowOverride: Boolean) {
         module.factories.forEach { (mapping, factory) ->
             if (!allowOverride && factories.containsKey(mapping)) {
                 ViewExtensions.duplicateMappingError(factory, mapping)
             }
             factories[mapping] = factory
+            koin.instanceRegistry.saveMapping(true, mapping, factory, false)
         }
     }
 

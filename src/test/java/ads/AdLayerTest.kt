@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.StreamConfigurationMapBuilder
@@ -143,8 +144,9 @@ class AdLayerTest {
         assertFalse(cover.isShowing)
     }
 
-    /** Job 3: the main screen's first resume finds nothing ready and loads; the next renders a unit through the binder's views. */
+    /** Job 3: the main screen's first resume finds nothing ready and loads; the next renders a unit through the binder's views, below the links. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun nativeOnMainScreen() {
         awaitAds()
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -153,6 +155,10 @@ class AdLayerTest {
         screen.pause().resume()
         assertTrue(box.title()!!.startsWith("standin_native_"))
         assertNotNull(box.findViewById<ViewGroup>(R.id.media_content).getChildAt(0))
+        assertEquals("Open", box.findViewById<TextView>(R.id.cta).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val links = screen.get().binding.tvLanguage
+        assertTrue(links.height > 0 && box.top >= links.bottom)
     }
 
     /** Job 3's rules: mode 1 by priority, 2 by weight, 3 weighted draw past units with no ad; none ready reloads, answers false; scene or ads off. */

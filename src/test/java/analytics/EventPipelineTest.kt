@@ -66,7 +66,7 @@ class EventPipelineTest {
             EventTracker.instance = null
             SessionManager.instance?.executor?.shutdownNow()
             SessionManager.instance = null
-            EventHelper.setDid("")
+            ReflectionHelpers.setStaticField(EventHelper::class.java, "did", null)
         }
     }
 
@@ -119,6 +119,11 @@ class EventPipelineTest {
     fun eventsReachServerWithParamsAndDeviceId() {
         attribution()
         EventHelper.setDid("did-7")
+        // A new process: the SDK's statics start afresh and the id is not fetched again (gaidRequested).
+        await { AppSettings.gaidRequested.takeIf { it } }
+        resetStart()
+        RuntimeEnvironment.getApplication().onCreate()
+        attribution()
         EventTracker.getInstance().flushThreshold = 1
         Analytics.logEvent("shot", Bundle().apply { putInt("zoom", 3) })
         Analytics.logScreen("main_page")

@@ -6,6 +6,7 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
 import org.koin.core.error.DefinitionOverrideException
 import org.koin.core.logger.EmptyLogger
 import org.koin.core.logger.Level
@@ -47,6 +48,19 @@ class DiAndRegistryTest {
         assertThrows(DefinitionOverrideException::class.java) {
             context.loader.loadModules(listOf(module), context.enabled)
         }
+
+        // An eager singleton that gets another definition of the loaded modules is created with it
+        // ("_" is the root scope's qualifier in Koin 3.1's mapping keys).
+        var got = 0.0
+        val needs = SingleInstanceFactory(BeanDefinition(named("_root_"), Int::class, null, { got = get<Double>(); 1 }, Kind.Singleton))
+        val withDependency = FactoryRegistry().apply {
+            register(indexKey(Double::class, null, named("_")),
+                SingleInstanceFactory(BeanDefinition(named("_root_"), Double::class, null, { 2.5 }, Kind.Singleton)), false)
+            register("n", needs, false)
+            eagerCreateTypes.add(needs)
+        }
+        ModuleContext().loader.loadModules(listOf(withDependency), true)
+        assertEquals(2.5, got, 0.0)
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AppLovin MAX SDK's MaxNativeAdLoader: a load fills at once; render puts plain
  * placeholder content into the binder's views (unit id as title, placement as body, a grey box as
- * media and icon), reports the impression paid, and a tap on the view reports a click.
+ * media and icon, "Open" on the call-to-action button), reports the impression paid, and a tap on
+ * the view reports a click.
  */
 package com.applovin.mediation.nativeAds;
 
@@ -51,6 +52,7 @@ public class MaxNativeAdLoader {
         setText(view, b.titleTextViewId, shown.getAdUnitId());
         setText(view, b.bodyTextViewId, placement);
         setText(view, b.advertiserTextViewId, shown.getNetworkName());
+        setText(view, b.callToActionButtonId, "Open");
         View icon = view.findViewById(b.iconImageViewId);
         if (icon instanceof ImageView) {
             ((ImageView) icon).setImageDrawable(new ColorDrawable(Color.LTGRAY));

@@ -40,7 +40,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 import java.io.File
 import java.time.Duration
 
-/** The camera screen on two shadow cameras (back "0", front "1") with a flash unit and 4x digital zoom. */
+/** The camera screen on two shadow cameras (back "0" with a flash unit, front "1" without) and 4x digital zoom. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CameraActivityTest {
@@ -61,7 +61,7 @@ class CameraActivityTest {
                 set(CC.INFO_SUPPORTED_HARDWARE_LEVEL, CC.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
                 set(CC.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CC.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
                 set(CC.SENSOR_ORIENTATION, 90)
-                set(CC.FLASH_INFO_AVAILABLE, true)
+                set(CC.FLASH_INFO_AVAILABLE, facing == CC.LENS_FACING_BACK)
                 set(CC.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
                 set(CC.SCALER_STREAM_CONFIGURATION_MAP, map.build())
             }
@@ -162,6 +162,9 @@ class CameraActivityTest {
         assertFalse(flash.isSelected)
         assertEquals(CameraSelector.LENS_FACING_FRONT, a.cameraInfo!!.lensFacing)
         assertTrue(waitFor { a.cameraInfo!!.cameraState.value?.type == CameraState.Type.OPEN })
+        // The front lens has no flash unit: the icon stays off.
+        flash.performClick()
+        assertFalse(flash.isSelected)
         a.binding.ivSwitch.performClick()
         assertEquals(CameraSelector.LENS_FACING_BACK, a.cameraInfo!!.lensFacing)
         assertTrue(waitFor { a.cameraInfo!!.cameraState.value?.type == CameraState.Type.OPEN })
