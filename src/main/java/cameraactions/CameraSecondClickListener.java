@@ -3,7 +3,6 @@ package cameraactions;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
@@ -40,10 +39,8 @@ public final class CameraSecondClickListener implements View.OnClickListener {
                 }
                 ImageView flash = cameraActivity.getBinding().ivFlash;
                 boolean on = !flash.isSelected();
-                CameraControl control = cameraActivity.getCameraControl();
-                if (control != null) {
-                    control.enableTorch(on);
-                }
+                // bindCamera sets the control together with the info checked above.
+                cameraActivity.getCameraControl().enableTorch(on);
                 flash.setSelected(on);
                 return;
             default:
