@@ -107,8 +107,8 @@ public class NativeAdSlot implements NativeAd {
             return;
         }
 
-        // With no loaded ad, nothing is rendered, but the code after this block still reports
-        // onShown(true) and starts a reload.
+        // With no loaded ad, nothing is rendered: the code after this block reports onShown(false)
+        // and starts a reload.
         if (nativeAd != null && nativeAdLoader != null) {
 
             MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(layoutRes)
@@ -160,7 +160,8 @@ public class NativeAdSlot implements NativeAd {
         }
 
         if (loadCallback != null) {
-            loadCallback.onShown(true);
+            // The container is this target only when the ad was rendered into it just above.
+            loadCallback.onShown(container == target);
         }
         // The ad is used up. The reload passes a null callback, which replaces showCallback.
         this.nativeAd = null;

@@ -9,8 +9,9 @@ import com.selvevex.seemoreglass.R
 abstract class BaseActivity : AppCompatActivity() {
     var timer: CountDownTimer? = null
 
-    fun startCountDown(totalSeconds: Long, onFinish: () -> Unit) {
-        timer = object : CountDownTimer(totalSeconds, 1000) {
+    fun startCountDown(totalMillis: Long, onFinish: () -> Unit) {
+        timer?.cancel()
+        timer = object : CountDownTimer(totalMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 

@@ -1,6 +1,5 @@
 package com.selvevex.seemoreglass.widget
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -13,7 +12,6 @@ import com.selvevex.seemoreglass.R
 import listener.LastAnimationListener
 import listener.StarTouchListener
 
-@SuppressLint("Recycle")
 class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val animations: MutableList<Animation> = ArrayList()
     var starCount = 5
@@ -78,6 +76,7 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val count = mType.getInteger(R.styleable.RatingView_star_count, DEFAULT_SCORE)
         val margin = mType.getDimension(R.styleable.RatingView_star_margin, 0f)
         val size = mType.getDimension(R.styleable.RatingView_star_size, 0f)
+        mType.recycle()
         if (count != 0) {
             starCount = count
         }
