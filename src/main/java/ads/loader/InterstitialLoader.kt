@@ -2,6 +2,7 @@
 
 package ads.loader
 
+import com.selvevex.seemoreglass.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -26,8 +27,7 @@ fun loadInterstitial(activity: ComponentActivity, onLoaded: (Boolean) -> Unit) {
 
     // The group is created once and then reused across calls and activities.
     if (interstitialAd == null) {
-        // 2131558477: layout resource of the interstitial
-        interstitialAd = InterstitialAdGroup("inter", 2131558477)
+        interstitialAd = InterstitialAdGroup("inter", R.layout.layout_ad_loading)
     }
     interstitialAd?.load(activity) { onLoaded(it) }
 }

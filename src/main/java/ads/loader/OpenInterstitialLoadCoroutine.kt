@@ -1,5 +1,6 @@
 package ads.loader
 
+import com.selvevex.seemoreglass.R
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import ads.max.AdSdkHolder
@@ -20,8 +21,7 @@ fun openInterstitialLoadCoroutine(activity: ComponentActivity, onLoaded: (Boolea
     
     // Created once under "inter_open"; later calls reuse it, even from other activities.
     if (openInterstitialAd == null) {
-        // 2131558477: layout resource of the interstitial
-        openInterstitialAd = InterstitialAdGroup("inter_open", 2131558477)
+        openInterstitialAd = InterstitialAdGroup("inter_open", R.layout.layout_ad_loading)
     }
     openInterstitialAd?.load(activity) { onLoaded(it) }
 }

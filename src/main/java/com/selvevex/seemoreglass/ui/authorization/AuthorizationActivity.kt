@@ -30,40 +30,40 @@ class AuthorizationActivity : BaseVBActivity<ActivityAuthorizationBinding>() {
      * first missing view is the one reported.
      */
     override fun inflateBinding(): ActivityAuthorizationBinding {
-        val view = layoutInflater.inflate(2131558428, null, false)
-        var id = 2131361977
-        val button = ViewBindings.findChildViewById<Button>(view, 2131361977)
-        if (button != null) {
-            id = 2131362097
-            val firstFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362097)
-            if (firstFrame != null) {
-                id = 2131362098
-                val secondFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362098)
-                if (secondFrame != null) {
-                    id = 2131362127
-                    val includedView = ViewBindings.findChildViewById<View>(view, 2131362127)
-                    if (includedView != null) {
+        val view = layoutInflater.inflate(R.layout.activity_authorization, null, false)
+        var id = R.id.btn_next
+        val btnNext = ViewBindings.findChildViewById<Button>(view, R.id.btn_next)
+        if (btnNext != null) {
+            id = R.id.fl_native
+            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_native)
+            if (flNative != null) {
+                id = R.id.fl_placeholder
+                val flPlaceholder = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_placeholder)
+                if (flPlaceholder != null) {
+                    id = R.id.include_loading
+                    val loadingView = ViewBindings.findChildViewById<View>(view, R.id.include_loading)
+                    if (loadingView != null) {
                         // The included view is bound through its own binding class, so a wrong
                         // include layout fails here rather than later.
-                        val loadingLayout = LoadingLayoutBinding.bind(includedView)
-                        id = 2131362145
-                        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362145)
+                        val layoutLoading = LoadingLayoutBinding.bind(loadingView)
+                        id = R.id.iv_camera
+                        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_camera)
                         if (imageView != null) {
-                            id = 2131362536
-                            val switchView = ViewBindings.findChildViewById<Switch>(view, 2131362536)
-                            if (switchView != null) {
-                                id = 2131362876
-                                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362876)
-                                if (firstText != null) {
-                                    id = 2131362877
-                                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362877)
-                                    if (secondText != null) {
-                                        id = 2131362884
-                                        val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131362884)
-                                        if (thirdText != null) {
+                            id = R.id.switch_access
+                            val switchAccess = ViewBindings.findChildViewById<Switch>(view, R.id.switch_access)
+                            if (switchAccess != null) {
+                                id = R.id.tv_allow_access
+                                val tvAllowAccess = ViewBindings.findChildViewById<TextView>(view, R.id.tv_allow_access)
+                                if (tvAllowAccess != null) {
+                                    id = R.id.tv_content
+                                    val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content)
+                                    if (tvContent != null) {
+                                        id = R.id.tv_title
+                                        val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
+                                        if (tvTitle != null) {
                                             return ActivityAuthorizationBinding(
-                                                view as ConstraintLayout, button, firstFrame, secondFrame,
-                                                loadingLayout, imageView, switchView, firstText, secondText, thirdText
+                                                view as ConstraintLayout, btnNext, flNative, flPlaceholder,
+                                                layoutLoading, imageView, switchAccess, tvAllowAccess, tvContent, tvTitle
                                             )
                                         }
                                     }

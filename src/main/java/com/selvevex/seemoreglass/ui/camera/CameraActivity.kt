@@ -1,5 +1,6 @@
 package com.selvevex.seemoreglass.ui.camera
 
+import com.selvevex.seemoreglass.R
 import analytics.Analytics
 import android.os.Bundle
 import android.view.ScaleGestureDetector
@@ -48,51 +49,51 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
      * names the first one missing.
      */
     override fun inflateBinding(): ActivityCameraBinding {
-        val view = layoutInflater.inflate(2131558429, null, false)
-        var id = 2131362095
-        val firstFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362095)
-        if (firstFrame != null) {
-            id = 2131362096
-            val secondFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362096)
-            if (secondFrame != null) {
-                id = 2131362142
-                val firstImage = ViewBindings.findChildViewById<ImageView>(view, 2131362142)
-                if (firstImage != null) {
-                    id = 2131362143
-                    val secondImage = ViewBindings.findChildViewById<ImageView>(view, 2131362143)
-                    if (secondImage != null) {
-                        id = 2131362145
-                        val thirdImage = ViewBindings.findChildViewById<ImageView>(view, 2131362145)
-                        if (thirdImage != null) {
-                            id = 2131362146
-                            val fourthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362146)
-                            if (fourthImage != null) {
-                                id = 2131362149
-                                val fifthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362149)
-                                if (fifthImage != null) {
-                                    id = 2131362150
-                                    val sixthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362150)
-                                    if (sixthImage != null) {
-                                        id = 2131362152
-                                        val seventhImage = ViewBindings.findChildViewById<ImageView>(view, 2131362152)
-                                        if (seventhImage != null) {
-                                            id = 2131362153
-                                            val eighthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362153)
-                                            if (eighthImage != null) {
-                                                id = 2131362154
-                                                val ninthImage = ViewBindings.findChildViewById<ImageView>(view, 2131362154)
-                                                if (ninthImage != null) {
-                                                    id = 2131362446
-                                                    val previewView = ViewBindings.findChildViewById<PreviewView>(view, 2131362446)
+        val view = layoutInflater.inflate(R.layout.activity_camera, null, false)
+        var id = R.id.fl_banner_b
+        val flBannerB = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_banner_b)
+        if (flBannerB != null) {
+            id = R.id.fl_banner_t
+            val flBannerT = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_banner_t)
+            if (flBannerT != null) {
+                id = R.id.iv_back
+                val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
+                if (ivBack != null) {
+                    id = R.id.iv_blink
+                    val ivBlink = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_blink)
+                    if (ivBlink != null) {
+                        id = R.id.iv_camera
+                        val ivCamera = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_camera)
+                        if (ivCamera != null) {
+                            id = R.id.iv_capture
+                            val ivCapture = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_capture)
+                            if (ivCapture != null) {
+                                id = R.id.iv_flash
+                                val ivFlash = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_flash)
+                                if (ivFlash != null) {
+                                    id = R.id.iv_gallery
+                                    val ivGallery = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_gallery)
+                                    if (ivGallery != null) {
+                                        id = R.id.iv_switch
+                                        val ivSwitch = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_switch)
+                                        if (ivSwitch != null) {
+                                            id = R.id.iv_thumbnail
+                                            val ivThumbnail = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_thumbnail)
+                                            if (ivThumbnail != null) {
+                                                id = R.id.iv_zoom
+                                                val ivZoom = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_zoom)
+                                                if (ivZoom != null) {
+                                                    id = R.id.preview_view
+                                                    val previewView = ViewBindings.findChildViewById<PreviewView>(view, R.id.preview_view)
                                                     if (previewView != null) {
-                                                        id = 2131362474
-                                                        val seekBar = ViewBindings.findChildViewById<VerticalSeekBar>(view, 2131362474)
-                                                        if (seekBar != null) {
+                                                        id = R.id.sb_zoom
+                                                        val zoomSeekBar = ViewBindings.findChildViewById<VerticalSeekBar>(view, R.id.sb_zoom)
+                                                        if (zoomSeekBar != null) {
                                                             return ActivityCameraBinding(
-                                                                view as ConstraintLayout, firstFrame, secondFrame,
-                                                                firstImage, secondImage, thirdImage, fourthImage,
-                                                                fifthImage, sixthImage, seventhImage, eighthImage,
-                                                                ninthImage, previewView, seekBar
+                                                                view as ConstraintLayout, flBannerB, flBannerT,
+                                                                ivBack, ivBlink, ivCamera, ivCapture,
+                                                                ivFlash, ivGallery, ivSwitch, ivThumbnail,
+                                                                ivZoom, previewView, zoomSeekBar
                                                             )
                                                         }
                                                     }

@@ -30,27 +30,27 @@ class Guide1Activity : BaseVBActivity<Guide1Binding>() {
     override fun inflateBinding(): Guide1Binding {
         // Inflated with no parent. The root is cast to ConstraintLayout below, which throws if the
         // layout root is another type.
-        val view = layoutInflater.inflate(2131558430, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_guide1, null, false)
         // Holds the ID being looked up, so the exception names the first missing view. Lookups run
         // in this fixed order.
-        var id = 2131361977
-        val btnNext = ViewBindings.findChildViewById<Button>(view, 2131361977)
+        var id = R.id.btn_next
+        val btnNext = ViewBindings.findChildViewById<Button>(view, R.id.btn_next)
         if (btnNext != null) {
-            id = 2131362097
-            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, 2131362097)
+            id = R.id.fl_native
+            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_native)
             if (flNative != null) {
-                id = 2131362098
-                val flPlaceholder = ViewBindings.findChildViewById<FrameLayout>(view, 2131362098)
+                id = R.id.fl_placeholder
+                val flPlaceholder = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_placeholder)
                 if (flPlaceholder != null) {
-                    id = 2131362127
-                    val loadingView = ViewBindings.findChildViewById<View>(view, 2131362127)
+                    id = R.id.include_loading
+                    val loadingView = ViewBindings.findChildViewById<View>(view, R.id.include_loading)
                     if (loadingView != null) {
                         val loadingLayout = LoadingLayoutBinding.bind(loadingView)
-                        id = 2131362877
-                        val content = ViewBindings.findChildViewById<TextView>(view, 2131362877)
+                        id = R.id.tv_content
+                        val content = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content)
                         if (content != null) {
-                            id = 2131362884
-                            val title = ViewBindings.findChildViewById<TextView>(view, 2131362884)
+                            id = R.id.tv_title
+                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                             if (title != null) {
                                 return Guide1Binding(
                                     view as ConstraintLayout, btnNext, flNative, flPlaceholder,

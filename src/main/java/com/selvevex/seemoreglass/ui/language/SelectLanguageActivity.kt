@@ -37,33 +37,33 @@ class SelectLanguageActivity : BaseVBActivity<LanguageBinding>() {
     private val viewModel: LanguageViewModel by viewModel()
 
     override fun inflateBinding(): LanguageBinding {
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_language, null, false)
         // The id variable always holds the child currently being looked up, so a null lookup
         // leaves it naming the missing view for the exception below.
-        var id = 2131361977
-        val btnNext = ViewBindings.findChildViewById<TextView>(view, 2131361977)
+        var id = R.id.btn_next
+        val btnNext = ViewBindings.findChildViewById<TextView>(view, R.id.btn_next)
         if (btnNext != null) {
-            id = 2131361978
-            val btnNextHidden = ViewBindings.findChildViewById<TextView>(view, 2131361978)
+            id = R.id.btn_next_hidden
+            val btnNextHidden = ViewBindings.findChildViewById<TextView>(view, R.id.btn_next_hidden)
             if (btnNextHidden != null) {
-                id = 2131362094
-                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362094)
+                id = R.id.fl_back
+                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_back)
                 if (frameLayout != null) {
-                    id = 2131362097
-                    val flNative = ViewBindings.findChildViewById<FrameLayout>(view, 2131362097)
+                    id = R.id.fl_native
+                    val flNative = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_native)
                     if (flNative != null) {
-                        id = 2131362098
-                        val flPlaceholder = ViewBindings.findChildViewById<FrameLayout>(view, 2131362098)
+                        id = R.id.fl_placeholder
+                        val flPlaceholder = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_placeholder)
                         if (flPlaceholder != null) {
-                            id = 2131362127
-                            val loadingView = ViewBindings.findChildViewById<View>(view, 2131362127)
+                            id = R.id.include_loading
+                            val loadingView = ViewBindings.findChildViewById<View>(view, R.id.include_loading)
                             if (loadingView != null) {
                                 val layoutLoading = LoadingLayoutBinding.bind(loadingView)
-                                id = 2131362469
-                                val rvLanguage = ViewBindings.findChildViewById<RecyclerView>(view, 2131362469)
+                                id = R.id.rv_language
+                                val rvLanguage = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_language)
                                 if (rvLanguage != null) {
-                                    id = 2131362884
-                                    val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131362884)
+                                    id = R.id.tv_title
+                                    val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                                     if (tvTitle != null) {
                                         return LanguageBinding(
                                             view as ConstraintLayout, btnNext, btnNextHidden, frameLayout,

@@ -23,29 +23,29 @@ import ads.loader.showNative
 class MainActivity : BaseVBActivity<MainBinding>() {
 
     override fun inflateBinding(): MainBinding {
-        val view = layoutInflater.inflate(2131558435, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // The id variable tracks the view currently being looked up, so the exception below names
         // the one that was missing.
-        var id = 2131361979
-        val btnStart = ViewBindings.findChildViewById<Button>(view, 2131361979)
+        var id = R.id.btn_start
+        val btnStart = ViewBindings.findChildViewById<Button>(view, R.id.btn_start)
         if (btnStart != null) {
-            id = 2131362097
-            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, 2131362097)
+            id = R.id.fl_native
+            val flNative = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_native)
             if (flNative != null) {
-                id = 2131362144
-                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362144)
+                id = R.id.iv_brand
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_brand)
                 if (imageView != null) {
-                    id = 2131362878
-                    val tvLanguage = ViewBindings.findChildViewById<TextView>(view, 2131362878)
+                    id = R.id.tv_language
+                    val tvLanguage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_language)
                     if (tvLanguage != null) {
-                        id = 2131362879
-                        val tvPolicy = ViewBindings.findChildViewById<TextView>(view, 2131362879)
+                        id = R.id.tv_policy
+                        val tvPolicy = ViewBindings.findChildViewById<TextView>(view, R.id.tv_policy)
                         if (tvPolicy != null) {
-                            id = 2131362881
-                            val tvRateUs = ViewBindings.findChildViewById<TextView>(view, 2131362881)
+                            id = R.id.tv_rate_us
+                            val tvRateUs = ViewBindings.findChildViewById<TextView>(view, R.id.tv_rate_us)
                             if (tvRateUs != null) {
-                                id = 2131362882
-                                val tvStart = ViewBindings.findChildViewById<TextView>(view, 2131362882)
+                                id = R.id.tv_start
+                                val tvStart = ViewBindings.findChildViewById<TextView>(view, R.id.tv_start)
                                 if (tvStart != null) {
                                     return MainBinding(
                                         view as ConstraintLayout, btnStart, flNative, imageView,

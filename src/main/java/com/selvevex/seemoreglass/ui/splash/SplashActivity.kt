@@ -1,5 +1,6 @@
 package com.selvevex.seemoreglass.ui.splash
 
+import com.selvevex.seemoreglass.R
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.KeyEvent
@@ -33,14 +34,14 @@ import adslot.NativeAdGroup
 class SplashActivity : BaseVBActivity<SplashBinding>() {
 
     override fun inflateBinding(): SplashBinding {
-        val view = layoutInflater.inflate(2131558436, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // The id variable holds the view being looked up, so a failed lookup reports that view's
         // name.
-        var id = 2131362148
-        val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362148)
+        var id = R.id.iv_cover
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_cover)
         if (imageView != null) {
-            id = 2131362473
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362473)
+            id = R.id.sb_progress
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.sb_progress)
             if (progressBar != null) {
                 return SplashBinding(view as ConstraintLayout, imageView, progressBar)
             }
@@ -83,7 +84,7 @@ class SplashActivity : BaseVBActivity<SplashBinding>() {
             // The ad object is created once and kept in the holder; later calls reuse it and only
             // load again.
             if (openInterstitialAd == null) {
-                openInterstitialAd = InterstitialAdGroup("inter_open", 2131558477)
+                openInterstitialAd = InterstitialAdGroup("inter_open", R.layout.layout_ad_loading)
             }
             openInterstitialAd?.load(this) { onOpenAdLoaded(it) }
         }
@@ -95,7 +96,7 @@ class SplashActivity : BaseVBActivity<SplashBinding>() {
             loadInterstitial(this, onInterstitialLoaded)
         } else {
             if (interstitialAd == null) {
-                interstitialAd = InterstitialAdGroup("inter", 2131558477)
+                interstitialAd = InterstitialAdGroup("inter", R.layout.layout_ad_loading)
             }
             interstitialAd?.load(this) { onInterstitialLoaded(it) }
         }
@@ -164,7 +165,7 @@ class SplashActivity : BaseVBActivity<SplashBinding>() {
                     openInterstitialLoadCoroutine(activity, onLoaded)
                 } else {
                     if (openInterstitialAd == null) {
-                        openInterstitialAd = InterstitialAdGroup("inter_open", 2131558477)
+                        openInterstitialAd = InterstitialAdGroup("inter_open", R.layout.layout_ad_loading)
                     }
                     openInterstitialAd?.load(activity) { onLoaded(it) }
                 }
