@@ -12,8 +12,8 @@ public final class CameraFirstClickListener implements View.OnClickListener {
     public final int kind;
     public final CameraActivity activity;
 
-    public CameraFirstClickListener(CameraActivity cameraActivity, int i) {
-        this.kind = i;
+    public CameraFirstClickListener(CameraActivity cameraActivity, int kind) {
+        this.kind = kind;
         this.activity = cameraActivity;
     }
 
@@ -24,11 +24,10 @@ public final class CameraFirstClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             default:
-                CameraActivity cameraActivity = this.activity;
-                cameraActivity.setBackCamera(!cameraActivity.isBackCamera());
+                activity.setBackCamera(!activity.isBackCamera());
                 // Rebinding unbinds the old lens, which turns its torch off, so the flash icon goes off too.
-                cameraActivity.getBinding().ivFlash.setSelected(false);
-                cameraActivity.bindCamera();
+                activity.getBinding().ivFlash.setSelected(false);
+                activity.bindCamera();
                 return;
         }
     }

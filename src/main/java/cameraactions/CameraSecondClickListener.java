@@ -21,41 +21,40 @@ public final class CameraSecondClickListener implements View.OnClickListener {
     public final int kind;
     public final CameraActivity activity;
 
-    public CameraSecondClickListener(CameraActivity cameraActivity, int i) {
-        this.kind = i;
+    public CameraSecondClickListener(CameraActivity cameraActivity, int kind) {
+        this.kind = kind;
         this.activity = cameraActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CameraActivity cameraActivity = this.activity;
         switch (this.kind) {
             case 0:
                 // The icon's selected state shows whether the torch is on; a lens without a flash
                 // unit has none to turn on.
-                CameraInfo info = cameraActivity.getCameraInfo();
+                CameraInfo info = activity.getCameraInfo();
                 if (info == null || !info.hasFlashUnit()) {
                     return;
                 }
-                ImageView flash = cameraActivity.getBinding().ivFlash;
+                ImageView flash = activity.getBinding().ivFlash;
                 boolean on = !flash.isSelected();
                 // bindCamera sets the control together with the info checked above.
-                cameraActivity.getCameraControl().enableTorch(on);
+                activity.getCameraControl().enableTorch(on);
                 flash.setSelected(on);
                 return;
             default:
                 // isCameraReady marks a capture in progress; PhotoSaveCallback clears it, so a
                 // second tap before then takes nothing.
-                if (cameraActivity.isCameraReady()) {
+                if (activity.isCameraReady()) {
                     return;
                 }
-                cameraActivity.setCameraReady(true);
-                File file = new File(cameraActivity.getFilesDir(), System.currentTimeMillis() + ".jpg");
+                activity.setCameraReady(true);
+                File file = new File(activity.getFilesDir(), System.currentTimeMillis() + ".jpg");
                 // The callback runs on the main thread, as it updates views.
-                cameraActivity.getImageCapture().getValue().takePicture(
+                activity.getImageCapture().getValue().takePicture(
                         new ImageCapture.OutputFileOptions.Builder(file).build(),
-                        ContextCompat.getMainExecutor(cameraActivity),
-                        new PhotoSaveCallback(cameraActivity, file.getAbsolutePath()));
+                        ContextCompat.getMainExecutor(activity),
+                        new PhotoSaveCallback(activity, file.getAbsolutePath()));
                 return;
         }
     }

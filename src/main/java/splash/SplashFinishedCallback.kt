@@ -12,7 +12,7 @@ class SplashFinishedCallback(val activity: SplashActivity) : Function1<Boolean, 
      * The flag (ad shown or not) is ignored. With no language saved yet (a first run) the language
      * page opens without back; later the guides open until they were shown, then the main page.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(shown: Boolean) {
         val intent = when {
             AppSettings.currentLanguagePosition() == -1 ->
                 Intent(activity, SelectLanguageActivity::class.java).putExtra("can_back", false)

@@ -11,8 +11,8 @@ public final class SessionTask implements Runnable {
     public final int kind;
     public final SessionManager manager;
 
-    public SessionTask(SessionManager sessionManager, int i) {
-        this.kind = i;
+    public SessionTask(SessionManager sessionManager, int kind) {
+        this.kind = kind;
         this.manager = sessionManager;
     }
 
@@ -20,25 +20,23 @@ public final class SessionTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SessionManager sessionManager = this.manager;
                 // Stored info is loaded only when none is held, so a session already in memory is
                 // kept.
-                if (sessionManager.sessionInfo == null) {
-                    sessionManager.sessionInfo = SessionInfo.getStoredSessionInfo();
+                if (manager.sessionInfo == null) {
+                    manager.sessionInfo = SessionInfo.getStoredSessionInfo();
                 }
                 return;
             default:
-                SessionManager sessionManager2 = this.manager;
                 // Reports only when no activity is resumed. Missing session or screen info is sent
                 // as an empty object instead of being skipped.
-                if (sessionManager2.activityCount.get() <= 0) {
-                    SessionReporter.getInstance().reportSession(sessionManager2.sessionInfo != null ? sessionManager2.sessionInfo : new SessionInfo(), sessionManager2.screenInfo != null ? sessionManager2.screenInfo : new ScreenInfo());
+                if (manager.activityCount.get() <= 0) {
+                    SessionReporter.getInstance().reportSession(manager.sessionInfo != null ? manager.sessionInfo : new SessionInfo(), manager.screenInfo != null ? manager.screenInfo : new ScreenInfo());
                     SessionInfo.clearSavedSessionFromDisk();
-                    sessionManager2.sessionInfo = null;
+                    manager.sessionInfo = null;
                 }
                 // Cleared under the same lock that cancelPendingTask uses.
-                synchronized (sessionManager2.lock) {
-                    sessionManager2.pendingTask = null;
+                synchronized (manager.lock) {
+                    manager.pendingTask = null;
                 }
                 return;
         }

@@ -44,7 +44,6 @@ public final class FirstPageClickListener implements View.OnClickListener{
         switch (type) {
             case 0: {
                 AuthorizationActivity activity = (AuthorizationActivity) target;
-                int defaultValue = AuthorizationActivity.defaultValue;
                 Analytics.logEvent("AuthorizePageClick");
                 AuthResultAction onResult = new AuthResultAction(activity);
                 // When c.d("CAMERA") is true the callback receives TRUE at once and no request
@@ -72,7 +71,7 @@ public final class FirstPageClickListener implements View.OnClickListener{
                     request.g_3.addAll((Collection) pair.second);
                     // Below API 23 every entry of d goes to f and f() runs without the per-name
                     // check.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         request.f.addAll(request.d);
                         request.f();
                     } else {
@@ -98,7 +97,7 @@ public final class FirstPageClickListener implements View.OnClickListener{
                             Intent intent = new Intent(com.blankj.utilcode.util.g.a(), UtilsTransActivity.class);
                             intent.putExtra("extra_delegate", delegate);
                             intent.putExtra("TYPE", 1);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             com.blankj.utilcode.util.g.a().startActivity(intent);
                         }
                     }
@@ -107,7 +106,6 @@ public final class FirstPageClickListener implements View.OnClickListener{
             }
             case 1: {
                 Activity activity = (Guide1Activity) target;
-                int pageIndex = Guide1Activity.pageIndex;
                 Analytics.logEvent("Guide1PageClick");
                 // The next guide class goes to a_2.a before this screen finishes; case 2 repeats
                 // the pattern from Guide3 to Guide4.
@@ -117,7 +115,6 @@ public final class FirstPageClickListener implements View.OnClickListener{
             }
             case 2: {
                 Activity activity = (Guide3Activity) target;
-                int pageIndex = Guide3Activity.pageIndex;
                 Analytics.logEvent("Guide3PageClick");
                 com.blankj.utilcode.util.a_2.a(Guide4Activity.class);
                 activity.finish();
@@ -125,7 +122,6 @@ public final class FirstPageClickListener implements View.OnClickListener{
             }
             case 3: {
                 Guide4Activity activity = (Guide4Activity) target;
-                int pageIndex = Guide4Activity.pageIndex;
                 Analytics.logEvent("Guide4PageClick");
                 InterstitialLoader.showInterstitial(activity, "inter_guide4", new GuideAdCallback(activity));
                 break;
@@ -133,7 +129,6 @@ public final class FirstPageClickListener implements View.OnClickListener{
             // Any type outside 0 to 3 lands here and is treated as MainActivity.
             default: {
                 MainActivity activity = (MainActivity) target;
-                int initialState = MainActivity.INITIAL_STATE;
                 activity.logMainClick("language");
                 // MainAdCallback.INSTANCE is one shared object, so unlike case 3 the callback is
                 // not given this activity.
@@ -145,7 +140,7 @@ public final class FirstPageClickListener implements View.OnClickListener{
     /**
      * type is not range-checked, so it must match the case table in onClick together with target.
      */
-    public FirstPageClickListener(BaseVBActivity activity, int i) { this.type = i;
+    public FirstPageClickListener(BaseVBActivity activity, int type) { this.type = type;
         this.target = activity;
     }
     public final int type;

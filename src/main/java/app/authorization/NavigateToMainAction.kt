@@ -8,7 +8,7 @@ class NavigateToMainAction(val activity: AuthorizationActivity) : Function1<Bool
     /**
      * The flag is ignored; finishing this activity keeps Back from returning to it.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(shown: Boolean) {
         a_2.a(MainActivity::class.java)
         activity.finish()
     }

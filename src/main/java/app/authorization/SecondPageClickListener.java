@@ -30,7 +30,6 @@ public final class SecondPageClickListener implements View.OnClickListener{
         switch (type) {
             case 0: {
                 AuthorizationActivity activity = (AuthorizationActivity) target;
-                int defaultValue = AuthorizationActivity.defaultValue;
                 // Unlike the other screen cases, type 0 logs no click; the ad callback receives
                 // this activity.
                 InterstitialLoader.showInterstitial(activity, "inter_authorize", new NavigateToMainAction(activity));
@@ -38,7 +37,6 @@ public final class SecondPageClickListener implements View.OnClickListener{
             }
             case 1: {
                 Activity activity = (Guide2Activity) target;
-                int pageIndex = Guide2Activity.pageIndex;
                 Analytics.logEvent("Guide2PageClick");
                 com.blankj.utilcode.util.a_2.a(Guide3Activity.class);
                 activity.finish();
@@ -46,21 +44,19 @@ public final class SecondPageClickListener implements View.OnClickListener{
             }
             case 2: {
                 SelectLanguageActivity activity = (SelectLanguageActivity) target;
-                int initialState = SelectLanguageActivity.INITIAL_STATE;
                 Analytics.logEvent("LanguagePageClick");
                 InterstitialLoader.showInterstitial(activity, "inter_language", new LanguageAdCallback(activity));
                 break;
             }
             default: {
                 Dialog dialog = (PromptDialog) target;
-                int dialogPage = PromptDialog.dialogPage;
                 dialog.dismiss();
                 break;
             }
         }
 
     }
-    public SecondPageClickListener(Object object, int i) { this.type = i;
+    public SecondPageClickListener(Object object, int type) { this.type = type;
         this.target = object;
     }
 

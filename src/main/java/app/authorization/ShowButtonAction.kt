@@ -5,13 +5,13 @@ import extensions.hide
 import extensions.show
 
 class ShowButtonAction(
-    val _this: AuthorizationActivity
+    val activity: AuthorizationActivity
 ) : Function0<Unit> {
     /**
      * Passed to startCountDown after a successful result; swaps the placeholder for the button.
      */
     override fun invoke() {
-        _this.binding.btnNext.show()
-        _this.binding.flPlaceholder.hide()
+        activity.binding.btnNext.show()
+        activity.binding.flPlaceholder.hide()
     }
 }

@@ -12,10 +12,6 @@ import app.authorization.SecondPageClickListener
  * button closes the dialog through SecondPageClickListener.
  */
 class PromptDialog(context: Context, message: String, button: String) : Dialog(context) {
-    companion object {
-        const val dialogPage = 0
-    }
-
     init {
         val padding = (24 * context.resources.displayMetrics.density).toInt()
         val root = LinearLayout(context)

@@ -9,7 +9,7 @@ class GuideAdCallback(val activity: Guide4Activity) : Function1<Boolean, Unit> {
     /**
      * After the inter_guide4 ad the guides count as shown and the main page replaces the last guide.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(shown: Boolean) {
         AppSettings.isShownGuide = true
         activity.startActivity(Intent(activity, MainActivity::class.java))
         activity.finish()

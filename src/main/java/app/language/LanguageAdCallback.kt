@@ -10,7 +10,7 @@ class LanguageAdCallback(val activity: SelectLanguageActivity) : Function1<Boole
      * After the inter_language ad a first run goes on to guide 1; otherwise the page was opened
      * from the main page, so closing it returns there (which translates its texts again).
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(shown: Boolean) {
         if (!AppSettings.isShownGuide) activity.startActivity(Intent(activity, Guide1Activity::class.java))
         activity.finish()
     }

@@ -8,7 +8,7 @@ object MainAdCallback : Function1<Boolean, Unit> {
      * After the inter_main ad the language page opens over the main page; can_back is left at its
      * default, so back returns.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(shown: Boolean) {
         a_2.a(SelectLanguageActivity::class.java)
     }
 }

@@ -39,7 +39,7 @@ object MainThreadHandler {
         async: Boolean
     ) = if (async) {
         // Handler.createAsync exists from API 28 and is reached by reflection.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java
                 .getDeclaredMethod("createAsync", Looper::class.java)
                 .invoke(null, looper) as Handler

@@ -17,8 +17,8 @@ public final class MainButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
 
-    public MainButtonClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainButtonClickListener(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 
@@ -26,25 +26,21 @@ public final class MainButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                int i = MainActivity.INITIAL_STATE;
                 // Open the camera when the permission is already granted, otherwise ask for it first
                 if (com.blankj.utilcode.util.c.d("CAMERA")) {
-                    mainActivity.setNextScreen("camera");
+                    activity.setNextScreen("camera");
                 } else {
-                    mainActivity.setNextScreen("authorize");
+                    activity.setNextScreen("authorize");
                 }
                 // The next screen is recorded before the interstitial call, so it is already set
                 // whatever the ad call does next.
-                InterstitialLoader.showInterstitial(mainActivity, "inter_main", MainInterstitialCallback.INSTANCE);
+                InterstitialLoader.showInterstitial(activity, "inter_main", MainInterstitialCallback.INSTANCE);
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.INITIAL_STATE;
-                MainDialog dialog = new MainDialog(mainActivity2);
+                MainDialog dialog = new MainDialog(activity);
                 // The callback is attached before show(), so it is in place for every dialog
                 // event.
-                dialog.callback = new MainDialogCallback(dialog, mainActivity2);
+                dialog.callback = new MainDialogCallback(dialog, activity);
                 dialog.show();
                 return;
         }

@@ -2,7 +2,6 @@ package ui.click;
 
 import android.view.View;
 
-import com.selvevex.seemoreglass.ui.main.MainActivity;
 import com.selvevex.seemoreglass.ui.web.WebActivity;
 
 public final class WebOpenClickListener implements View.OnClickListener {
@@ -13,7 +12,6 @@ public final class WebOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = MainActivity.INITIAL_STATE;
         com.blankj.utilcode.util.a_2.a(WebActivity.class);
     }
 }

@@ -58,7 +58,7 @@ public final class c {
     }
 
     public static boolean c(String permission) {
-        return Build.VERSION.SDK_INT < 23 || g.a().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || g.a().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean d(String... permissions) {

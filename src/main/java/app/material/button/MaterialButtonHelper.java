@@ -40,7 +40,7 @@ public class MaterialButtonHelper {
    * True on API 22 and below, where setShapeAppearance rebuilds the background instead of editing
    * it.
    */
-  public static final boolean isLegacyApi = Build.VERSION.SDK_INT <= 22;
+  public static final boolean isLegacyApi = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 
 
   @ChecksSdkIntAtLeast(api = 21)

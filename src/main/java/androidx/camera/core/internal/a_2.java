@@ -153,9 +153,9 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                     builder.c(d2.a_2.b(contextCursor.getInt(2)));
                     // Extras are stored Base64-encoded.
                     String string = contextCursor.getString(3);
-                    // A null column leaves extras null rather than an empty array. Flag 0 is
-                    // Base64.DEFAULT, and malformed text throws IllegalArgumentException.
-                    byte[] extras = string == null ? null : Base64.decode(string, 0);
+                    // A null column leaves extras null rather than an empty array, and malformed
+                    // text throws IllegalArgumentException.
+                    byte[] extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                     ((i_2.b_2) builder).b = extras;
                     arrayList.add(builder.a());
                 }
@@ -184,8 +184,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                         if (!nextName.equals("contents")) {
                             jsonReader.skipValue();
                         } else {
-                            // Flag 2 is Base64.NO_WRAP.
-                            contents = Base64.decode(jsonReader.nextString(), 2);
+                            contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             Objects.requireNonNull(contents, "Null contents");
                         }
                     } else {
@@ -227,7 +226,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                         case "uuid":
                             // uuid is optional and stays null when absent. Its Base64 text is
                             // decoded to bytes, then to a String with the charset a0_2.a.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), a0_2.a);
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), a0_2.a);
                             break;
                         case "baseAddress":
                             baseAddress = jsonReader.nextLong();
@@ -298,7 +297,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                 // Checks run in order, so a device reporting several features gets the first
                 // match. The automotive feature is queried only on API 23 and up, and embedded
                 // only on API 26 and up.
-                String deviceType = context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : Build.VERSION.SDK_INT >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "embedded" : "";
+                String deviceType = context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "embedded" : "";
                 return deviceType;
         }
     }

@@ -21,10 +21,6 @@ import admanager.FeatureFlags
 import ads.loader.showNative
 
 class AuthorizationActivity : BaseVBActivity<ActivityAuthorizationBinding>() {
-    companion object{
-        const val defaultValue =0
-    }
-
     /**
      * Views are looked up in a fixed order, and `id` always holds the id being looked up, so the
      * first missing view is the one reported.

@@ -40,10 +40,6 @@ import tracking.AdCapping
 import admanager.FeatureFlags
 
 class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
-    companion object {
-        const val defaultValue: Int = 0
-    }
-
     /**
      * Same lookup chain as the other activities: `id` tracks the current view, so the exception
      * names the first one missing.

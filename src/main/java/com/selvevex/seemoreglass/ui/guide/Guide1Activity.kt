@@ -22,10 +22,6 @@ import resources.Strings
  * Guide Page 1.
  */
 class Guide1Activity : BaseVBActivity<Guide1Binding>() {
-    companion object {
-        const val pageIndex = 0
-    }
-
     // Binds the layout's views; a missing required view throws with the name of its ID.
     override fun inflateBinding(): Guide1Binding {
         // Inflated with no parent. The root is cast to ConstraintLayout below, which throws if the

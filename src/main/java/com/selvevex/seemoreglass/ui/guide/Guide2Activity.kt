@@ -20,10 +20,6 @@ import adslots.AdSlots
 
 /** Guide Page 2. */
 class Guide2Activity : BaseVBActivity<Guide2Binding>() {
-    companion object {
-        const val pageIndex = 0
-    }
-
     // Binds the layout's views; a missing required view throws with the name of its ID.
     override fun inflateBinding(): Guide2Binding {
         // Inflated with no parent. The root is cast to ConstraintLayout below, which throws if the

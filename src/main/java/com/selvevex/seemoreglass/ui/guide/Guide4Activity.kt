@@ -20,10 +20,6 @@ import resources.Strings
 
 /** Guide Page 4. */
 class Guide4Activity : BaseVBActivity<Guide4Binding>() {
-    companion object {
-        const val pageIndex = 0
-    }
-
     // Binds the layout's views; a missing required view throws with the name of its ID.
     override fun inflateBinding(): Guide4Binding {
         // Inflated with no parent. The root is cast to ConstraintLayout below, which throws if the

@@ -89,10 +89,6 @@ class SelectLanguageActivity : BaseVBActivity<LanguageBinding>() {
      */
     private val canBack: Boolean by lazy { intent.getBooleanExtra("can_back", true) }
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     /**
      * Does nothing once a position is selected; only the selectedPosition -1 state shows the
      * placeholder.

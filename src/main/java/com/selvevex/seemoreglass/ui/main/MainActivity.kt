@@ -64,8 +64,6 @@ class MainActivity : BaseVBActivity<MainBinding>() {
     }
 
     companion object {
-        const val INITIAL_STATE = 0
-
         /**
          * Where Start leads after the inter_main ad: "camera" or "authorize". Kept here because the
          * ad callback holds no activity.
