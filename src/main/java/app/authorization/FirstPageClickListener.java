@@ -1,8 +1,8 @@
 /*
  * Runs one of five click actions, chosen by the type fixed at construction, on the screen held in
  * target. Type 0 logs an authorization click. It then either hands TRUE straight to a
- * result action (AuthResultAction) or builds a request object and, when entries remain in e, starts
- * UtilsTransActivity. Types 1 and 2 log a click, pass the next guide class to a_2.a and finish the
+ * result action (AuthResultAction) or builds a request object and, when permissions remain to be
+ * asked, starts UtilsTransActivity. Types 1 and 2 log a click, start the next guide and finish the
  * current screen. Type 3 and every other value show an interstitial, and what follows is left to
  * the ad callback.
  */
@@ -29,9 +29,8 @@ import app.guide.GuideAdCallback;
 import app.main.MainAdCallback;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashSet;
-import java.util.Map;
+import java.util.List;
 
 import ads.loader.InterstitialLoader;
 
@@ -46,59 +45,57 @@ public final class FirstPageClickListener implements View.OnClickListener{
                 AuthorizationActivity activity = (AuthorizationActivity) target;
                 Analytics.logEvent("AuthorizePageClick");
                 AuthResultAction onResult = new AuthResultAction(activity);
-                // When c.d("CAMERA") is true the callback receives TRUE at once and no request
+                // When isGranted("CAMERA") is true the callback receives TRUE at once and no request
                 // object is built.
-                if (com.blankj.utilcode.util.c.d("CAMERA")) {
+                if (com.blankj.utilcode.util.PermissionUtils.isGranted("CAMERA")) {
                     onResult.invoke(Boolean.TRUE);
                 } else {
                     // Ask for the camera permission, via the utility's transparent activity when still needed
                     BooleanCallbackAdapter adapter = new BooleanCallbackAdapter(onResult);
                     String[] permissions = {"CAMERA"};
-                    com.blankj.utilcode.util.c request = new com.blankj.utilcode.util.c(permissions);
+                    com.blankj.utilcode.util.PermissionUtils request = new com.blankj.utilcode.util.PermissionUtils(permissions);
                     // onResult is wrapped twice, by BooleanCallbackAdapter and then
-                    // RequestPermissionCallback, and stored in c_3 before any list is
+                    // RequestPermissionCallback, and stored in simpleCallback before any list is
                     // filled.
-                    request.c_3 = new RequestPermissionCallback(adapter);
-                    request.d = new LinkedHashSet<>();
-                    request.e = new ArrayList<>();
-                    request.f = new ArrayList<>();
-                    request.g_3 = new ArrayList<>();
-                    request.h = new ArrayList<>();
-                    // The first part of the pair drives the rest of the flow through d, while the
-                    // second part is only collected into g_3.
-                    Pair pair = com.blankj.utilcode.util.c.b(request.a);
-                    request.d.addAll((Collection) pair.first);
-                    request.g_3.addAll((Collection) pair.second);
-                    // Below API 23 every entry of d goes to f and f() runs without the per-name
-                    // check.
+                    request.simpleCallback = new RequestPermissionCallback(adapter);
+                    request.permissions = new LinkedHashSet<>();
+                    request.permissionsRequest = new ArrayList<>();
+                    request.permissionsGranted = new ArrayList<>();
+                    request.permissionsDenied = new ArrayList<>();
+                    request.permissionsDeniedForever = new ArrayList<>();
+                    // The first part of the pair drives the rest of the flow through permissions,
+                    // while the second part is only collected into permissionsDenied.
+                    Pair<List<String>, List<String>> pair = com.blankj.utilcode.util.PermissionUtils.getRequestPermissions(request.permissionsParam);
+                    request.permissions.addAll(pair.first);
+                    request.permissionsDenied.addAll(pair.second);
+                    // Below API 23 every entry of permissions is granted and requestCallback() runs
+                    // without the per-name check.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        request.f.addAll(request.d);
-                        request.f();
+                        request.permissionsGranted.addAll(request.permissions);
+                        request.requestCallback();
                     } else {
-                        // Each name lands in exactly one list, f when c.c returns true and e
-                        // otherwise; d = [CAMERA] with c.c false gives e = [CAMERA] and an empty
-                        // f.
-                        for (String permission : request.d) {
-                            if (com.blankj.utilcode.util.c.c(permission)) {
-                                request.f.add(permission);
+                        // Each name lands in exactly one list, permissionsGranted when
+                        // isPermissionGranted returns true and permissionsRequest otherwise.
+                        for (String permission : request.permissions) {
+                            if (com.blankj.utilcode.util.PermissionUtils.isPermissionGranted(permission)) {
+                                request.permissionsGranted.add(permission);
                                 continue;
                             }
-                            request.e.add(permission);
+                            request.permissionsRequest.add(permission);
                         }
-                        // An empty e calls f() directly; otherwise UtilsTransActivity is started
-                        // with the delegate and TYPE 1 as extras, and this method returns without
-                        // calling f().
-                        if (request.e.isEmpty()) {
-                            request.f();
+                        // An empty permissionsRequest calls requestCallback() directly; otherwise
+                        // UtilsTransActivity is started with the delegate and TYPE 1 as extras, and
+                        // this method returns without calling requestCallback().
+                        if (request.permissionsRequest.isEmpty()) {
+                            request.requestCallback();
                         } else {
-                            com.blankj.utilcode.util.c.i = request;
-                            com.blankj.utilcode.util.c.b_2 delegate = com.blankj.utilcode.util.c.b_2.c_3;
-                            Map<UtilsTransActivity, UtilsTransActivity.a_2> delegates = UtilsTransActivity.b;
-                            Intent intent = new Intent(com.blankj.utilcode.util.g.a(), UtilsTransActivity.class);
+                            com.blankj.utilcode.util.PermissionUtils.instance = request;
+                            com.blankj.utilcode.util.PermissionUtils.PermissionActivityImpl delegate = com.blankj.utilcode.util.PermissionUtils.PermissionActivityImpl.INSTANCE;
+                            Intent intent = new Intent(com.blankj.utilcode.util.Utils.getApp(), UtilsTransActivity.class);
                             intent.putExtra("extra_delegate", delegate);
                             intent.putExtra("TYPE", 1);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            com.blankj.utilcode.util.g.a().startActivity(intent);
+                            com.blankj.utilcode.util.Utils.getApp().startActivity(intent);
                         }
                     }
                 }
@@ -107,16 +104,16 @@ public final class FirstPageClickListener implements View.OnClickListener{
             case 1: {
                 Activity activity = (Guide1Activity) target;
                 Analytics.logEvent("Guide1PageClick");
-                // The next guide class goes to a_2.a before this screen finishes; case 2 repeats
+                // The next guide class is started before this screen finishes; case 2 repeats
                 // the pattern from Guide3 to Guide4.
-                com.blankj.utilcode.util.a_2.a(Guide2Activity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(Guide2Activity.class);
                 activity.finish();
                 break;
             }
             case 2: {
                 Activity activity = (Guide3Activity) target;
                 Analytics.logEvent("Guide3PageClick");
-                com.blankj.utilcode.util.a_2.a(Guide4Activity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(Guide4Activity.class);
                 activity.finish();
                 break;
             }

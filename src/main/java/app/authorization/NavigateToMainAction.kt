@@ -1,6 +1,6 @@
 package app.authorization
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.selvevex.seemoreglass.ui.authorization.AuthorizationActivity
 import com.selvevex.seemoreglass.ui.main.MainActivity
 
@@ -9,7 +9,7 @@ class NavigateToMainAction(val activity: AuthorizationActivity) : Function1<Bool
      * The flag is ignored; finishing this activity keeps Back from returning to it.
      */
     override fun invoke(shown: Boolean) {
-        a_2.a(MainActivity::class.java)
+        ActivityUtils.startActivity(MainActivity::class.java)
         activity.finish()
     }
 }

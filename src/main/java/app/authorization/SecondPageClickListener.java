@@ -1,7 +1,7 @@
 /*
  * Dispatches a click by the type given at construction. Type 0 shows the authorization
- * interstitial, and type 1 logs a click and passes Guide3Activity to a_2.a before finishing the
- * second guide screen. Type 2 logs a click and shows the language interstitial, and every other
+ * interstitial, and type 1 logs a click and starts Guide3Activity before finishing the second
+ * guide screen. Type 2 logs a click and shows the language interstitial, and every other
  * value dismisses a PromptDialog. Because target is a plain Object, each case casts it to the
  * class that its type expects.
  */
@@ -38,7 +38,7 @@ public final class SecondPageClickListener implements View.OnClickListener{
             case 1: {
                 Activity activity = (Guide2Activity) target;
                 Analytics.logEvent("Guide2PageClick");
-                com.blankj.utilcode.util.a_2.a(Guide3Activity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(Guide3Activity.class);
                 activity.finish();
                 break;
             }

@@ -1,6 +1,6 @@
 package app.main
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.selvevex.seemoreglass.ui.language.SelectLanguageActivity
 
 object MainAdCallback : Function1<Boolean, Unit> {
@@ -9,6 +9,6 @@ object MainAdCallback : Function1<Boolean, Unit> {
      * default, so back returns.
      */
     override fun invoke(shown: Boolean) {
-        a_2.a(SelectLanguageActivity::class.java)
+        ActivityUtils.startActivity(SelectLanguageActivity::class.java)
     }
 }

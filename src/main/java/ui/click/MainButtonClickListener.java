@@ -27,7 +27,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Open the camera when the permission is already granted, otherwise ask for it first
-                if (com.blankj.utilcode.util.c.d("CAMERA")) {
+                if (com.blankj.utilcode.util.PermissionUtils.isGranted("CAMERA")) {
                     activity.setNextScreen("camera");
                 } else {
                     activity.setNextScreen("authorize");

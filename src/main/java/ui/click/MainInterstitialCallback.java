@@ -20,9 +20,9 @@ public final class MainInterstitialCallback implements Function1<Boolean, Unit> 
     @Override
     public final Unit invoke(Boolean shown) {
         if ("camera".equals(MainActivity.nextScreen)) {
-            com.blankj.utilcode.util.a_2.a(CameraActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(CameraActivity.class);
         } else {
-            com.blankj.utilcode.util.a_2.a(AuthorizationActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(AuthorizationActivity.class);
         }
         return Unit.INSTANCE;
     }

@@ -12,6 +12,6 @@ public final class WebOpenClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        com.blankj.utilcode.util.a_2.a(WebActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(WebActivity.class);
     }
 }

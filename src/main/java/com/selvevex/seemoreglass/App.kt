@@ -153,8 +153,8 @@ class App : Application() {
             }
         }
 
-        if (com.blankj.utilcode.util.b_2.a("com.facebook.katana") != null
-            || com.blankj.utilcode.util.b_2.a("com.facebook.lite") != null
+        if (com.blankj.utilcode.util.AppUtils.getPackageInfo("com.facebook.katana") != null
+            || com.blankj.utilcode.util.AppUtils.getPackageInfo("com.facebook.lite") != null
         ) {
             if (!AppSettings.uploadInstallFb) {
                 Analytics.logEvent("install_fb")

@@ -1,16 +1,16 @@
 package com.selvevex.seemoreglass.base
 
 import analytics.Analytics
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.PermissionUtils
 
 class RequestPermissionCallback(private val callback: (isGranted: Boolean) -> Unit) :
-    c.c_2 {
+    PermissionUtils.SimpleCallback {
     override fun onGranted() {
         callback(true)
         Analytics.logEvent("AuthorizeSuccess")
     }
 
-    override fun a() {
+    override fun onDenied() {
         callback(false)
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.ad.sdk.adapter.max.AdMaxBanner
 import com.applovin.mediation.ads.MaxAdView
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.PermissionUtils
 import com.inmobi.media.i0_2
 import com.selvevex.seemoreglass.base.BaseVBActivity
 import com.selvevex.seemoreglass.ui.authorization.AuthorizationActivity
@@ -202,7 +202,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
     override fun init() {
         Analytics.logEvent("CameraPageView")
         // The else branch finishes this activity and returns, so no banner or listener is set up.
-        if (c.d("CAMERA")) {
+        if (PermissionUtils.isGranted("CAMERA")) {
             // The future completes asynchronously; its listener runs on the main thread.
             val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
             cameraProviderFuture.addListener(
@@ -210,7 +210,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
                 ContextCompat.getMainExecutor(this)
             )
         } else {
-            com.blankj.utilcode.util.a_2.a(AuthorizationActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(AuthorizationActivity::class.java)
             finish()
             return
         }

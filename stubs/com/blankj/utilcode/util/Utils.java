@@ -1,7 +1,7 @@
 /*
- * Stand-in for AndroidUtilCode's Utils (minified name g): a() hands out the running Application.
+ * Stand-in for AndroidUtilCode's Utils: getApp() hands out the running Application.
  * On the first call for an Application it also starts keeping the activity last resumed, which
- * a_2 starts new screens from.
+ * ActivityUtils starts new screens from.
  */
 package com.blankj.utilcode.util;
 
@@ -10,12 +10,12 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class g {
+public final class Utils {
     private static Application app;
     private static Activity top;
 
     /** The Application of this process, as ActivityThread knows it. */
-    public static Application a() {
+    public static Application getApp() {
         Application current = ActivityThread.currentApplication();
         if (current != app) {
             app = current;
@@ -34,8 +34,8 @@ public final class g {
     }
 
     /** The activity last resumed and not finishing, or null. */
-    static Activity b() {
-        a();
+    static Activity getTopActivity() {
+        getApp();
         return top != null && !top.isFinishing() ? top : null;
     }
 }
