@@ -18,12 +18,12 @@ public final class AdEvent {
 
     /**
      * Fields left null stay out of the bundle. The keys match the hand-built adRequest bundles:
-     * placement is "scene_alias", type "ad_type_alias", position "ad_type", errorCode "code".
+     * placement is "scene_alias", typeAlias "ad_type_alias", typeCode "ad_type", errorCode "code".
      */
     public static final class Builder {
         public String sdk;
-        public String type;
-        public Integer position;
+        public String typeAlias;
+        public Integer typeCode;
         public String networkName;
         public String extra;
         public String placement;
@@ -38,8 +38,8 @@ public final class AdEvent {
         public AdEvent build() {
             Bundle b = new Bundle();
             put(b, "sdk", sdk);
-            put(b, "ad_type_alias", type);
-            put(b, "ad_type", position);
+            put(b, "ad_type_alias", typeAlias);
+            put(b, "ad_type", typeCode);
             put(b, "network", networkName);
             put(b, "extra", extra);
             put(b, "scene_alias", placement);

@@ -114,7 +114,7 @@ class AdLayerTest {
     @After
     fun tearDown() = resetAds()
 
-    /** Job 1: App.onCreate fetches ad_config+default from the server, caches it, and t_2 starts the SDK. */
+    /** Job 1: App.onCreate fetches ad_config+default from the server, caches it, and StartAdsOnConfig starts the SDK. */
     @Test
     fun appFetchesConfigAndStartsAds() {
         awaitAds()

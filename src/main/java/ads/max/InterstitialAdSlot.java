@@ -10,6 +10,7 @@ import adapi.InterstitialAd;
 import analytics.Analytics;
 import tracking.AdCapping;
 import tracking.AdEvent;
+import tracking.AdType;
 
 /**
  * One MAX interstitial ad unit. The MaxInterstitialAd and its listeners are created on the first
@@ -75,13 +76,13 @@ public class InterstitialAdSlot implements InterstitialAd {
         }
     }
 
-    public final void reportEvent(String evtName, AdEvent.Builder b) {
+    public final void reportEvent(String evtName, AdEvent.Builder event) {
         // Every event is tagged "Max", and type and position are derived from placementType.
-        b.sdk = "Max";
-        int placement = android.support.v4.media.a_2.a(placementType);
-        b.type = android.support.v4.media.a_2.b(placement);
-        b.position = android.support.v4.media.a_2.c(placement);
-        Analytics.logEvent(evtName, b.build().getBundle());
+        event.sdk = "Max";
+        int typeIndex = AdType.indexOf(placementType);
+        event.typeAlias = AdType.alias(typeIndex);
+        event.typeCode = AdType.code(typeIndex);
+        Analytics.logEvent(evtName, event.build().getBundle());
 
     }
 

@@ -19,6 +19,7 @@ import com.selvevex.seemoreglass.R;
 import analytics.Analytics;
 import tracking.AdCapping;
 import tracking.AdEvent;
+import tracking.AdType;
 
 /**
  * One MAX native ad unit: it loads a single ad, renders it into a target FrameLayout, and starts
@@ -88,12 +89,12 @@ public class NativeAdSlot implements NativeAd {
     }
 
 
-    public final void reportEvent(String evtName, AdEvent.Builder b) {
-        b.sdk = "Max";
-        int placement = android.support.v4.media.a_2.a(sdkType);
-        b.type = android.support.v4.media.a_2.b(placement);
-        b.position = android.support.v4.media.a_2.c(placement);
-        Analytics.logEvent(evtName, b.build().getBundle());
+    public final void reportEvent(String evtName, AdEvent.Builder event) {
+        event.sdk = "Max";
+        int typeIndex = AdType.indexOf(sdkType);
+        event.typeAlias = AdType.alias(typeIndex);
+        event.typeCode = AdType.code(typeIndex);
+        Analytics.logEvent(evtName, event.build().getBundle());
 
     }
 

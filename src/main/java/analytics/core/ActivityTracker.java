@@ -7,9 +7,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.applovin.exoplayer2.b.b0_2;
-
 import java.util.Objects;
+
+import core.ExecutorTask;
 
 /**
  * Feeds lifecycle events into the SessionManager singleton. The constructor argument is not kept.
@@ -41,7 +41,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // pause stays pending.
         sessionManager.cancelPendingTask();
         long currentTimeMillis = System.currentTimeMillis();
-        sessionManager.executor.execute(new b0_2(sessionManager, currentTimeMillis, 1));
+        sessionManager.executor.execute(new SessionPauseTask(sessionManager, currentTimeMillis, 1));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -51,7 +51,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         // already running then sees a count above 0 and does not report.
         sessionManager.activityCount.incrementAndGet();
         sessionManager.cancelPendingTask();
-        sessionManager.executor.execute(new androidx.browser.trusted.d_2(sessionManager, activity, 9));
+        sessionManager.executor.execute(new ExecutorTask(sessionManager, activity, 9));
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -71,6 +71,6 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         EventTracker eventTracker = EventTracker.getInstance();
         // Event work is handed to EventTracker's own executor instead of running on the calling
         // thread.
-        eventTracker.executor.execute(new androidx.appcompat.widget.a_2(eventTracker, 5));
+        eventTracker.executor.execute(new ParkEventsTask(eventTracker, 5));
     }
 }

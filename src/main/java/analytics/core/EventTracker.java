@@ -1,6 +1,5 @@
 package analytics.core;
 
-import com.applovin.exoplayer2.a.u_2;
 import com.event.sdk.model.AppEvent;
 import com.event.sdk.model.AppEventCollection;
 import com.event.sdk.model.enums.FlushReason;
@@ -14,6 +13,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
+import analytics.upload.DefaultEventUploader;
+import core.ExecutorTask;
+
 /**
  * Event queue with its own single-thread executor, so additions and flushes run one after another.
  */
@@ -23,7 +25,7 @@ public class EventTracker {
     public ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public ScheduledFuture flushTask = null;
     public UUID batchId = null;
-    public EventUploader uploader = u_2.F;
+    public EventUploader uploader = DefaultEventUploader.DEFAULT;
     /**
      * A batch is flushed when it holds more events than flushThreshold, or flushPeriodSeconds after
      * its first event.
@@ -44,7 +46,7 @@ public class EventTracker {
 
     public void addEvent(AppEvent appEvent) {
         L.d("add appEvent:" + appEvent);
-        this.executor.execute(new androidx.browser.trusted.d_2(this, appEvent, 10));
+        this.executor.execute(new ExecutorTask(this, appEvent, 10));
     }
 
     /**

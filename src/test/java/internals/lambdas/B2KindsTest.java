@@ -18,7 +18,7 @@ import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.*;
 import t1.p_2;
 
-/** b_2's kinds: event rows from a cursor (u_2.H joins payload rows), scheduling, listener events, resolver. */
+/** b_2's kinds: event rows from a cursor (DefaultEventUploader.PAYLOAD_JOINER joins payload rows), scheduling, listener events, resolver. */
 @RunWith(RobolectricTestRunner.class)
 public class B2KindsTest {
     private final p_2 context = p_2.a().b("cct").a();

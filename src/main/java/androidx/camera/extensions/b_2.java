@@ -9,7 +9,6 @@ import androidx.camera.core.CameraProvider;
 import androidx.camera.extensions.internal.VersionName;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import com.applovin.exoplayer2.a.u_2;
 import com.applovin.exoplayer2.h.j_2;
 import com.applovin.exoplayer2.h.m_2;
 import com.applovin.exoplayer2.l.p_2;
@@ -17,6 +16,8 @@ import com.applovin.exoplayer2.v_2;
 
 import java.util.List;
 import java.util.Objects;
+
+import analytics.upload.DefaultEventUploader;
 
 import q1.a_2;
 
@@ -81,7 +82,7 @@ public final class b_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b2.
             } else {
                 String encodingName = cursor.getString(4);
                 // Payload rows are queried ordered by sequence_num, so their stored order is kept.
-                builder.d(new k_2(encodingName == null ? n_2.g : new a_2(encodingName), (byte[]) n_2.x(eventStore.h().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), u_2.H)));
+                builder.d(new k_2(encodingName == null ? n_2.g : new a_2(encodingName), (byte[]) n_2.x(eventStore.h().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), DefaultEventUploader.PAYLOAD_JOINER)));
             }
             // Column 6 is optional; a null leaves the field unset rather than 0.
             if (!cursor.isNull(6)) {

@@ -4,6 +4,7 @@ import adguard.AdInitGuard
 import ads.AdCache
 import ads.AdConfig
 import ads.AdManager
+import ads.AdErrorLogger
 import ads.AdRetry
 import ads.AdTiming
 import ads.ConfigCache
@@ -11,12 +12,12 @@ import ads.ConfigCallback
 import ads.ConfigRequest
 import ads.ConfigResultListener
 import ads.ConfigService
+import ads.StartAdsOnConfig
+import ads.max.SdkCreateTask
 import analytics.Analytics
 import android.app.Application
 import android.content.Context
-import androidx.camera.core.impl.n_2
 import androidx.multidex.MultiDex
-import com.applovin.exoplayer2.a.t_2
 import com.event.sdk.model.InitParams
 import com.event.sdk.utils.EventHelper
 import com.tencent.mmkv.MMKV
@@ -109,17 +110,17 @@ class App : Application() {
         adConfigBuilder.extra = ""
         adConfigBuilder.testMode = false
         val adConfig = AdConfig(adConfigBuilder, null)
-        val adListener = h.a_2()
+        val adListener = AdErrorLogger()
         if (!AdInitGuard.started.getAndSet(true)) {
             AdManager.application = this
             AdManager.config = adConfig
             AdManager.cache = AdCache(this)
             AdManager.listener = adListener
-            com.facebook.internal.e.g().submit(n_2(AdManager.application, 1))
+            com.facebook.internal.e.g().submit(SdkCreateTask(AdManager.application, 1))
 
             // request the remote ad config; ads start at once when one is already cached
             val empty = ConfigCache.load().isEmpty()
-            val resultCallback = t_2(empty, this)
+            val resultCallback = StartAdsOnConfig(empty, this)
             val resultListener = ConfigResultListener(resultCallback)
             val query = mapOf("keys" to "ad_config,default")
             val configService = ConfigService(AdManager.application)

@@ -10,6 +10,7 @@ import com.applovin.mediation.ads.MaxAdView;
 
 import analytics.Analytics;
 import tracking.AdEvent;
+import tracking.AdType;
 
 /**
  * One MAX banner ad unit: its MaxAdView and the container the view is shown in. The view is
@@ -26,13 +27,13 @@ public class AdMaxBanner implements DefaultLifecycleObserver {
         this.container = container;
     }
 
-    public final void reportEvent(String evtName, AdEvent.Builder b) {
+    public final void reportEvent(String evtName, AdEvent.Builder event) {
         // Every event is tagged "Max" and typed as a banner (code 1).
-        b.sdk = "Max";
-        int placement = android.support.v4.media.a_2.a(1);
-        b.type = android.support.v4.media.a_2.b(placement);
-        b.position = android.support.v4.media.a_2.c(placement);
-        Analytics.logEvent(evtName, b.build().getBundle());
+        event.sdk = "Max";
+        int typeIndex = AdType.indexOf(1);
+        event.typeAlias = AdType.alias(typeIndex);
+        event.typeCode = AdType.code(typeIndex);
+        Analytics.logEvent(evtName, event.build().getBundle());
     }
 
     @Override

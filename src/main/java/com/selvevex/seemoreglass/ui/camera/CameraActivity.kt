@@ -20,13 +20,14 @@ import androidx.viewbinding.ViewBindings
 import com.ad.sdk.adapter.max.AdMaxBanner
 import com.applovin.mediation.ads.MaxAdView
 import com.blankj.utilcode.util.PermissionUtils
-import com.inmobi.media.i0_2
 import com.selvevex.seemoreglass.base.BaseVBActivity
 import com.selvevex.seemoreglass.ui.authorization.AuthorizationActivity
 import com.selvevex.seemoreglass.widget.VerticalSeekBar
 import databinding.ActivityCameraBinding
 import cameraactions.CameraFirstClickListener
 import cameraactions.CameraSecondClickListener
+import cameraactions.PreviewTouchListener
+import core.ExecutorTask
 import app.camera.ZoomSeekListener
 import app.camera.OpenGalleryAction
 import ads.max.AdSdkHolder
@@ -206,7 +207,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
             // The future completes asynchronously; its listener runs on the main thread.
             val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
             cameraProviderFuture.addListener(
-                androidx.browser.trusted.d_2(this, cameraProviderFuture, 13),
+                ExecutorTask(this, cameraProviderFuture, 13),
                 ContextCompat.getMainExecutor(this)
             )
         } else {
@@ -295,7 +296,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
         binding.ivSwitch.setOnClickListener(CameraFirstClickListener(this, 1))
         binding.ivCapture.setOnClickListener(CameraSecondClickListener(this, 1))
         binding.zoomSeekBar.setOnVerticalSeekBarChangeListener(ZoomSeekListener(this))
-        binding.previewView.setOnTouchListener(i0_2(this, 2))
+        binding.previewView.setOnTouchListener(PreviewTouchListener(this, 2))
         binding.ivGallery.setOnClickListener { OpenGalleryAction(this).invoke(true) }
     }
 

@@ -1,23 +1,23 @@
-package com.applovin.exoplayer2.a;
+package analytics.upload;
 
 import analytics.core.EventUploader;
 
 /**
- * Lambda group of the project's own code: F is the default event uploader.
+ * DEFAULT is the default event uploader; PAYLOAD_JOINER joins an event's payload rows.
  */
-public final class u_2 implements EventUploader, a2.n_2.b_2 {
-    public static final u_2 F = new u_2(0);
+public final class DefaultEventUploader implements EventUploader, a2.n_2.b_2 {
+    public static final DefaultEventUploader DEFAULT = new DefaultEventUploader(0);
     /** Kind 1: reads an event's payload rows into one array. */
-    public static final u_2 H = new u_2(1);
+    public static final DefaultEventUploader PAYLOAD_JOINER = new DefaultEventUploader(1);
 
     private final int kind;
 
-    private u_2(int kind) {
+    private DefaultEventUploader(int kind) {
         this.kind = kind;
     }
 
     /**
-     * Kind 0 (F): posts the batch as JSON, with the device id and the request params, to the event
+     * Kind 0 (DEFAULT): posts the batch as JSON, with the device id and the request params, to the event
      * base URL (the system property event.base.url when InitParams gives none). Nothing is sent
      * while the SDK is blocked or no URL is set: the batch is then refused and kept for a later flush.
      */

@@ -1,32 +1,27 @@
-package com.applovin.exoplayer2.b;
-
-import analytics.core.SessionManager;
-import analytics.core.SessionTask;
+package analytics.core;
 
 import com.event.sdk.model.SessionInfo;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Lambda group of the project's own code: one Runnable with a captured time, built with a kind number.
- * 1: an activity paused (ActivityTracker).
+ * Run when an activity pauses (ActivityTracker), built with kind 1 and the pause time.
  */
-public final class b0_2 implements Runnable {
-    private final Object a;
+public final class SessionPauseTask implements Runnable {
+    private final SessionManager manager;
     private final long time;
     private final int kind;
 
-    public b0_2(Object a, long time, int kind) {
-        this.a = a;
+    public SessionPauseTask(SessionManager manager, long time, int kind) {
+        this.manager = manager;
         this.time = time;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        // Kind 1: the pause is the session's last event; with no activity resumed, the session ends
+        // The pause is the session's last event; with no activity resumed, the session ends
         // after the timeout unless a resume cancels the task first.
-        SessionManager manager = (SessionManager) a;
         if (manager.sessionInfo == null) {
             manager.sessionInfo = new SessionInfo();
         }

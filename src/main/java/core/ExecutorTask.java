@@ -1,17 +1,17 @@
-package androidx.browser.trusted;
+package core;
 
 /**
- * Lambda group of the project's own code: one Runnable, built with a kind number.
- * 9: session resume (ActivityTracker), 10: add an event (EventTracker), 13: camera provider ready (CameraActivity).
+ * Work handed to an executor, chosen by the kind given at construction: 9: session resume
+ * (ActivityTracker), 10: add an event (EventTracker), 13: camera provider ready (CameraActivity).
  */
-public final class d_2 implements Runnable {
-    private final Object a;
-    private final Object b;
+public final class ExecutorTask implements Runnable {
+    private final Object target;
+    private final Object argument;
     private final int kind;
 
-    public d_2(Object a, Object b, int kind) {
-        this.a = a;
-        this.b = b;
+    public ExecutorTask(Object target, Object argument, int kind) {
+        this.target = target;
+        this.argument = argument;
         this.kind = kind;
     }
 
@@ -19,9 +19,9 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 9: {
-                // KIND 9: an activity resumed; continue the session, or report the old one and start a
+                // Kind 9: an activity resumed; continue the session, or report the old one and start a
                 // new one when it lay idle longer than the timeout.
-                analytics.core.SessionManager manager = (analytics.core.SessionManager) a;
+                analytics.core.SessionManager manager = (analytics.core.SessionManager) target;
                 long now = System.currentTimeMillis();
                 if (manager.sessionInfo == null) {
                     manager.sessionInfo = new com.event.sdk.model.SessionInfo();
@@ -32,13 +32,13 @@ public final class d_2 implements Runnable {
                 }
                 manager.sessionInfo.setLastEventTime(now);
                 manager.sessionInfo.writeSessionToDisk();
-                manager.screenInfo = new com.event.sdk.model.ScreenInfo(b.getClass().getSimpleName());
+                manager.screenInfo = new com.event.sdk.model.ScreenInfo(argument.getClass().getSimpleName());
                 break;
             }
             case 10: {
-                // KIND 10: queue the event; flush at once past the threshold, else schedule the timer flush.
-                analytics.core.EventTracker tracker = (analytics.core.EventTracker) a;
-                tracker.collection.addEvent((com.event.sdk.model.AppEvent) b);
+                // Kind 10: queue the event; flush at once past the threshold, else schedule the timer flush.
+                analytics.core.EventTracker tracker = (analytics.core.EventTracker) target;
+                tracker.collection.addEvent((com.event.sdk.model.AppEvent) argument);
                 if (tracker.collection.getEvents().size() > tracker.flushThreshold) {
                     tracker.flushEvents(com.event.sdk.model.enums.FlushReason.EVENT_THRESHOLD);
                 } else if (tracker.flushTask == null) {
@@ -50,12 +50,12 @@ public final class d_2 implements Runnable {
                 break;
             }
             default: {
-                // KIND 13: the camera provider future is done; keep the provider and bind the camera.
+                // Kind 13: the camera provider future is done; keep the provider and bind the camera.
                 com.selvevex.seemoreglass.ui.camera.CameraActivity cameraActivity =
-                        (com.selvevex.seemoreglass.ui.camera.CameraActivity) a;
+                        (com.selvevex.seemoreglass.ui.camera.CameraActivity) target;
                 try {
                     cameraActivity.setCameraProvider((androidx.camera.lifecycle.ProcessCameraProvider)
-                            ((java.util.concurrent.Future<?>) b).get());
+                            ((java.util.concurrent.Future<?>) argument).get());
                 } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
                     throw new RuntimeException(e);
                 }
