@@ -26,34 +26,34 @@ import t1.k_2;
 import t1.l_2;
 
 /**
- * Holds three captured values and a kind code. Each method casts d, e and f to the types it
- * expects, so an instance must be built with arguments matching the method it will serve.
+ * Holds three captured values and a kind code. Each method casts first, second and third to the
+ * types it expects, so an instance must be built with arguments matching the method it will serve.
  */
 public final class b_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b2.b_2.a_2, n_2.b_2 {
     // Selects which call invoke() forwards to.
-    public final int c;
-    public final Object d;
-    public final Object e;
-    public final Object f;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     public b_2(Object first, Object second, Object third, int kind) {
-        this.c = kind;
-        this.d = first;
-        this.e = second;
-        this.f = third;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public void invoke(Object obj) {
-        // Kind 1 and every other kind pass d, e, f and the argument, in that order, to two
-        // different static calls.
-        switch (c) {
+        // Kind 1 and every other kind pass first, second, third and the argument, in that order, to
+        // two different static calls.
+        switch (kind) {
             case 1:
-                com.applovin.exoplayer2.a.a_2.l((com.applovin.exoplayer2.a.b_2.a_2) this.d, (v_2) this.e,
-                        (com.applovin.exoplayer2.c.h_2) this.f, (com.applovin.exoplayer2.a.b_2) obj);
+                com.applovin.exoplayer2.a.a_2.l((com.applovin.exoplayer2.a.b_2.a_2) this.first, (v_2) this.second,
+                        (com.applovin.exoplayer2.c.h_2) this.third, (com.applovin.exoplayer2.a.b_2) obj);
                 return;
             default:
-                com.applovin.exoplayer2.a.a_2.L((com.applovin.exoplayer2.a.b_2.a_2) this.d, (j_2) this.e, (m_2) this.f,
+                com.applovin.exoplayer2.a.a_2.L((com.applovin.exoplayer2.a.b_2.a_2) this.first, (j_2) this.second, (m_2) this.third,
                         (com.applovin.exoplayer2.a.b_2) obj);
                 return;
         }
@@ -61,11 +61,10 @@ public final class b_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b2.
 
     @Override
     public Object apply(Object obj) {
-        n_2 eventStore = (n_2) this.d;
-        List list = (List) this.e;
-        t1.p_2 transportContext = (t1.p_2) this.f;
+        n_2 eventStore = (n_2) this.first;
+        List list = (List) this.second;
+        t1.p_2 transportContext = (t1.p_2) this.third;
         Cursor cursor = (Cursor) obj;
-        q1.a_2 encoding = n_2.g;
         Objects.requireNonNull(eventStore);
         while (cursor.moveToNext()) {
             long eventId = cursor.getLong(0);
@@ -95,9 +94,9 @@ public final class b_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b2.
 
     @Override
     public Object execute() {
-        y1.a_2 scheduler = (y1.a_2) this.d;
-        t1.p_2 transportContext = (t1.p_2) this.e;
-        l_2 event = (l_2) this.f;
+        y1.a_2 scheduler = (y1.a_2) this.first;
+        t1.p_2 transportContext = (t1.p_2) this.second;
+        l_2 event = (l_2) this.third;
         // The event goes to d before a is called for the same context.
         scheduler.d.m(transportContext, event);
         scheduler.a.b(transportContext, 1);
@@ -106,6 +105,6 @@ public final class b_2 implements CallbackToFutureAdapter.Resolver, p_2.a_2, b2.
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return ExtensionsManager.a((VersionName) this.d, (Context) this.e, (CameraProvider) this.f, completer);
+        return ExtensionsManager.a((VersionName) this.first, (Context) this.second, (CameraProvider) this.third, completer);
     }
 }

@@ -20,8 +20,6 @@ import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import ads.max.AdSdkHolder;
 
-import c4.a0_2;
-
 import com.applovin.exoplayer2.e.b0_2;
 import com.applovin.exoplayer2.e.i.w;
 import com.applovin.exoplayer2.e.l_2;
@@ -34,15 +32,13 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
 import d4.b_2;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
 import t1.i_2;
 import t1.p_2;
-
-import v3.s_2;
 
 /**
  * One class implements many single-method callbacks. Each shared instance fixes a kind code at
@@ -91,10 +87,10 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
     public static final a_2 H = new a_2(29);
 
     // Selects which of the implemented callbacks this shared instance performs.
-    public final int c_3;
+    public final int kind;
 
     public a_2(int kind) {
-        this.c_3 = kind;
+        this.kind = kind;
     }
 
     @Override
@@ -114,33 +110,28 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
     public Object apply(Object obj) {
         // Only kinds 18 to 22 are named here. Every other kind treats the argument as a Cursor and
         // reports whether another row exists.
-        switch (c_3) {
+        switch (kind) {
             case 18:
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                q1.a_2 encoding = n_2.g;
                 // The join keeps only contexts that have at least one event, and distinct
                 // collapses a context with several events into one row. The column order here
                 // fixes the indexes read in kind 22.
                 Cursor rawQuery = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                         new String[0]);
-                return (List) n_2.x(rawQuery, A);
+                return n_2.x(rawQuery, A);
             case 19:
-                q1.a_2 openEncoding = n_2.g;
                 // Kinds 19 and 21 never return; the argument is passed as the cause of the thrown
                 // exception.
                 throw new b2.a_2("Timed out while trying to open db.", (Throwable) obj);
             case 20:
                 Cursor cursor = (Cursor) obj;
-                q1.a_2 countEncoding = n_2.g;
                 // An empty cursor yields 0 instead of failing, so a query with no row reads as
                 // zero.
                 return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : 0L;
             case 21:
-                q1.a_2 lockEncoding = n_2.g;
                 throw new b2.a_2("Timed out while trying to acquire the lock.", (Throwable) obj);
             case 22:
                 Cursor contextCursor = (Cursor) obj;
-                q1.a_2 contextEncoding = n_2.g;
                 ArrayList arrayList = new ArrayList();
                 while (true) {
                     if (!contextCursor.moveToNext()) {
@@ -168,11 +159,10 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
     public Object c(JsonReader jsonReader) throws IOException {
         // Kind 27 delegates, kind 28 parses a filename/contents object, and every other kind
         // parses an image entry.
-        switch (c_3) {
+        switch (kind) {
             case 27:
                 return b_2.b(jsonReader);
             case 28:
-                k4.a_2 encoder = b_2.a;
                 String filename = null;
                 byte[] contents = null;
                 jsonReader.beginObject();
@@ -200,14 +190,13 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                     missing = " filename";
                 }
                 if (contents == null) {
-                    missing = androidx.appcompat.view.a_2.b(missing, " contents");
+                    missing = missing + " contents";
                 }
                 if (!missing.isEmpty()) {
-                    throw new IllegalStateException(androidx.appcompat.view.a_2.b("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
                 return new c4.f_2(filename, contents, null);
             default:
-                k4.a_2 imageEncoder = b_2.a;
                 Long baseAddress = null;
                 Long size = null;
                 String name = null;
@@ -225,8 +214,8 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                             break;
                         case "uuid":
                             // uuid is optional and stays null when absent. Its Base64 text is
-                            // decoded to bytes, then to a String with the charset a0_2.a.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), a0_2.a);
+                            // decoded to bytes, then to a UTF-8 String.
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), StandardCharsets.UTF_8);
                             break;
                         case "baseAddress":
                             baseAddress = jsonReader.nextLong();
@@ -244,13 +233,13 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                     missingProperties = " baseAddress";
                 }
                 if (size == null) {
-                    missingProperties = androidx.appcompat.view.a_2.b(missingProperties, " size");
+                    missingProperties = missingProperties + " size";
                 }
                 if (name == null) {
-                    missingProperties = androidx.appcompat.view.a_2.b(missingProperties, " name");
+                    missingProperties = missingProperties + " name";
                 }
                 if (!missingProperties.isEmpty()) {
-                    throw new IllegalStateException(androidx.appcompat.view.a_2.b("Missing required properties:", missingProperties));
+                    throw new IllegalStateException("Missing required properties:" + missingProperties);
                 }
                 // Unboxing is reached only after the null checks above, so it cannot throw here.
                 return new c4.n_2(baseAddress.longValue(), size.longValue(), name, uuid, null);
@@ -261,7 +250,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
     public com.applovin.exoplayer2.e.h_2[] createExtractors() {
         // Kinds 3, 4, 5, 7, 8, 9 and 10 pick specific factories. Every other kind, including 6,
         // gets the default.
-        switch (c_3) {
+        switch (kind) {
             case 3:
                 return com.applovin.exoplayer2.e.a.a_2.e();
             case 4:
@@ -283,7 +272,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
 
     @Override
     public String d(Object obj) {
-        switch (c_3) {
+        switch (kind) {
             case 24:
                 ApplicationInfo applicationInfo = ((Context) obj).getApplicationInfo();
                 // With no ApplicationInfo the result is an empty string, not "0".
@@ -297,8 +286,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
                 // Checks run in order, so a device reporting several features gets the first
                 // match. The automotive feature is queried only on API 23 and up, and embedded
                 // only on API 26 and up.
-                String deviceType = context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "embedded" : "";
-                return deviceType;
+                return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) ? "embedded" : "";
         }
     }
 
@@ -311,7 +299,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
     @Override
     public com.applovin.exoplayer2.e.h_2[] a(Uri uri, Map map) {
         // Every branch makes the same call with this instance, so a new kind needs no branch here.
-        switch (c_3) {
+        switch (kind) {
             case 3:
                 return b0_2.a(this, uri, map);
             case 4:
@@ -338,13 +326,12 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
 
     @Override
     public void b(q4.b_2 provider) {
-        q4.a_2.a_3 handler = s_2.c;
     }
 
     @Override
     public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Kind 6 has its own check; every other kind uses g.c.
-        switch (c_3) {
+        switch (kind) {
             case 6:
                 return com.applovin.exoplayer2.e.f.d_2.f(majorVersion, id0, id1, id2, id3);
             default:
@@ -355,7 +342,7 @@ public final class a_2 implements Preview.SurfaceProvider, AppLovinSdk.SdkInitia
     @Override
     public g_2 fromBundle(Bundle bundle) {
         // Kinds 13, 14 and 15 pick specific factories; any other kind uses the default.
-        switch (c_3) {
+        switch (kind) {
             case 13:
                 return com.applovin.exoplayer2.h.a.a_2.b(bundle);
             case 14:
