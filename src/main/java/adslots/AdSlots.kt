@@ -9,7 +9,7 @@ import util.ViewExtensions
 object AdSlots {
     val languageSlot: NativeAdEvents.LoadCallback = SceneCallback("native_language")
     val mainSlot: NativeAdEvents.LoadCallback = SceneCallback("native_main")
-    val nativeSlot: NativeAdEvents.LoadCallback = SceneCallback("native_authorize")
+    val authorizeSlot: NativeAdEvents.LoadCallback = SceneCallback("native_authorize")
     val guide1: NativeAdEvents.LoadCallback = SceneCallback("native_guide1")
     val guide2: NativeAdEvents.LoadCallback = SceneCallback("native_guide2")
     val guide3: NativeAdEvents.LoadCallback = SceneCallback("native_guide3")

@@ -43,12 +43,12 @@ public final class CameraSecondClickListener implements View.OnClickListener {
                 flash.setSelected(on);
                 return;
             default:
-                // isCameraReady marks a capture in progress; PhotoSaveCallback clears it, so a
+                // isCapturing marks a capture in progress; PhotoSaveCallback clears it, so a
                 // second tap before then takes nothing.
-                if (activity.isCameraReady()) {
+                if (activity.isCapturing()) {
                     return;
                 }
-                activity.setCameraReady(true);
+                activity.setCapturing(true);
                 File file = new File(activity.getFilesDir(), System.currentTimeMillis() + ".jpg");
                 // The callback runs on the main thread, as it updates views.
                 activity.getImageCapture().getValue().takePicture(

@@ -85,15 +85,15 @@ class Guide3Binding(
     override fun getRoot(): ConstraintLayout = rootView
 }
 
-/** activity_guide4, laid out like guide 1: [title] is tv_content, [extraText] tv_title. */
+/** activity_guide4, laid out like guide 1. */
 class Guide4Binding(
     private val rootView: ConstraintLayout,
     @JvmField val btnNext: Button,
     @JvmField val flNative: FrameLayout,
     @JvmField val flPlaceholder: FrameLayout,
     @JvmField val loadingLayout: LoadingLayoutBinding,
+    @JvmField val content: TextView,
     @JvmField val title: TextView,
-    @JvmField val extraText: TextView,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 }

@@ -122,7 +122,7 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
                 // These fields are set before render so the slot reports to this scene and
                 // callback.
                 adSlot.layoutRes = layoutRes
-                adSlot.loadCallback = callback
+                adSlot.showCallback = callback
                 adSlot.lastPlacement = scene
 
                 try {
@@ -130,7 +130,7 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
                     if (AdCapping.canLoad(adSlot.adUnitId) && FeatureFlags.isEnabled(adSlot.lastPlacement, true)) {
                         adSlot.render(adSlot.lastPlacement, nativeContainer)
                     } else {
-                        adSlot.loadCallback?.onLoadResult(false)
+                        adSlot.showCallback?.onLoadResult(false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -13,7 +13,7 @@ import util.ViewExtensions;
 
 /**
  * Stores the loaded native ad on the slot, clears its loading flag and reports the result through
- * the slot's showCallback.
+ * the slot's loadCallback.
  */
 public class NativeAdListener extends MaxNativeAdListener {
     public final NativeAdSlot slot;
@@ -46,9 +46,8 @@ public class NativeAdListener extends MaxNativeAdListener {
         // The loading flag is cleared on both success and failure so that load() accepts the next
         // request.
         slot.loading.set(false);
-        if (slot.showCallback != null) {
-            // showCallback holds the NativeAd.LoadCallback given to load().
-            this.slot.showCallback.onLoaded(true);
+        if (slot.loadCallback != null) {
+            this.slot.loadCallback.onLoaded(true);
         }
 
     }
@@ -67,8 +66,8 @@ public class NativeAdListener extends MaxNativeAdListener {
         event.adUnitId = slot.adUnitId;
         slot.reportEvent("adLoadFailed", event);
         slot.loading.set(false);
-        if (slot.showCallback != null) {
-            this.slot.showCallback.onLoaded(false);
+        if (slot.loadCallback != null) {
+            this.slot.loadCallback.onLoaded(false);
         }
     }
     @Override

@@ -27,12 +27,8 @@ import tracking.AdType;
  */
 public class NativeAdSlot implements NativeAd {
 
-    /**
-     * The types are crossed: showCallback holds the LoadCallback and loadCallback holds the
-     * ShowCallback.
-     */
-    public NativeAd.LoadCallback showCallback;
-    public NativeAd.ShowCallback loadCallback;
+    public NativeAd.LoadCallback loadCallback;
+    public NativeAd.ShowCallback showCallback;
     public String adUnitId;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxNativeAdView nativeAdView;
@@ -57,7 +53,7 @@ public class NativeAdSlot implements NativeAd {
     }
 
     public void load(final Context context, final NativeAd.LoadCallback callback) {
-        this.showCallback = callback;
+        this.loadCallback = callback;
 
         // A capped unit, a missing SDK handle or a load already in flight ends in onLoaded(false).
         if (AdCapping.canLoad(adUnitId) && AdSdkHolder.sdk != null && !loading.get()) {
@@ -82,8 +78,8 @@ public class NativeAdSlot implements NativeAd {
             nativeAdLoader.loadAd(nativeAdView);
 
         } else {
-            if (this.showCallback != null) {
-                this.showCallback.onLoaded(false);
+            if (this.loadCallback != null) {
+                this.loadCallback.onLoaded(false);
             }
         }
     }
@@ -160,11 +156,11 @@ public class NativeAdSlot implements NativeAd {
 
         }
 
-        if (loadCallback != null) {
+        if (showCallback != null) {
             // The container is this target only when the ad was rendered into it just above.
-            loadCallback.onShown(container == target);
+            showCallback.onShown(container == target);
         }
-        // The ad is used up. The reload passes a null callback, which replaces showCallback.
+        // The ad is used up. The reload passes a null callback, which replaces loadCallback.
         this.nativeAd = null;
         this.load(target.getContext(), null);
 

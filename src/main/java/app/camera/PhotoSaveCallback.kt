@@ -22,17 +22,15 @@ class PhotoSaveCallback(
     val photoPath: String
 ) : ImageCapture.OnImageSavedCallback {
     /**
-     * The toast shows the raw exception message; both outcomes set isCameraReady to false.
+     * The toast shows the raw exception message; both outcomes set isCapturing to false.
      */
     override fun onError(exc: ImageCaptureException) {
-        val msg = "拍照失败：${exc.message}"
         Toast.makeText(activity, exc.message.toString(), Toast.LENGTH_LONG).show()
         // 拍照完成，恢复标志位，可再次拍照
-        activity.isCameraReady = false
+        activity.isCapturing = false
     }
 
     override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-        val msg = "拍照成功 路径：$photoPath"
         activity.binding.ivBlink.visibility = View.VISIBLE
         // The flash shows for 500 ms; the destroyed check avoids touching views of a finished
         // activity.
@@ -72,6 +70,6 @@ class PhotoSaveCallback(
             arrayOf<String>("image/jpeg")
         ) { path, uri -> Log.i("TAG", "path:$path---uri:$uri") }
         // 拍照完成，恢复标志位，可再次拍照
-        activity.isCameraReady = false
+        activity.isCapturing = false
     }
 }

@@ -20,7 +20,7 @@ class MainDialog(activity: MainActivity) : Dialog(activity) {
         val padding = (24 * activity.resources.displayMetrics.density).toInt()
         val ratingView = RatingView(activity, null)
         // The RatingView reports the 0-based star; its score is the 1-based value.
-        ratingView.mOnTouchListener = { callback?.invoke(ratingView.score) }
+        ratingView.onScoreChanged = { callback?.invoke(ratingView.score) }
         val root = LinearLayout(activity)
         root.orientation = LinearLayout.VERTICAL
         root.gravity = Gravity.CENTER_HORIZONTAL

@@ -23,28 +23,28 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     var starMargin = (16 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
     var starSize = (25 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-    var mOnTouchListener: ((Int) -> Unit)? = null
+    var onScoreChanged: ((Int) -> Unit)? = null
 
 
     fun animateToScore(view: View, scale: Float, index: Int) {
 
-        val mScore = ScaleAnimation(
+        val pressAnimation = ScaleAnimation(
                 1f,
                 scale,
                 1f,
                 scale
                 , ScaleAnimation.RELATIVE_TO_SELF, 0.5f
                 , ScaleAnimation.RELATIVE_TO_SELF, 0.5f)
-        animations.add(mScore)
-        mScore.duration = 200
+        animations.add(pressAnimation)
+        pressAnimation.duration = 200
         // Keeps the star at its scaled size after the 200 ms animation instead of snapping back.
-        mScore.fillAfter = true
-        view.startAnimation(mScore)
+        pressAnimation.fillAfter = true
+        view.startAnimation(pressAnimation)
         // Only the scale-back to 1 commits the score, so stars are redrawn after the press
         // animation finishes.
         if (scale == 1f) {
 
-            mScore.setAnimationListener(object : Animation.AnimationListener {
+            pressAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
                     for (i in 0 until starCount) {
@@ -57,7 +57,7 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
                     // score is 1-based while the listener receives the 0-based index.
                     score = index + 1
-                    mOnTouchListener?.invoke(index)
+                    onScoreChanged?.invoke(index)
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {}
@@ -66,17 +66,17 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     companion object {
-        const val DEFAULT_SCORE = 0
+        const val UNSET_STAR_COUNT = 0
     }
 
     init {
 
-        val mType = context.obtainStyledAttributes(attrs, R.styleable.RatingView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.RatingView)
         // A count of 0, whether set or defaulted, is treated as unset and leaves starCount at 5.
-        val count = mType.getInteger(R.styleable.RatingView_star_count, DEFAULT_SCORE)
-        val margin = mType.getDimension(R.styleable.RatingView_star_margin, 0f)
-        val size = mType.getDimension(R.styleable.RatingView_star_size, 0f)
-        mType.recycle()
+        val count = attributes.getInteger(R.styleable.RatingView_star_count, UNSET_STAR_COUNT)
+        val margin = attributes.getDimension(R.styleable.RatingView_star_margin, 0f)
+        val size = attributes.getDimension(R.styleable.RatingView_star_size, 0f)
+        attributes.recycle()
         if (count != 0) {
             starCount = count
         }
@@ -115,9 +115,9 @@ class RatingView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             appear.duration = 500
             // Staggers stars by 100 ms; with 5 stars the last starts at 400 ms and ends at 900 ms.
             appear.startOffset = (i * 100).toLong()
-            val iv = getChildAt(i)
-            iv.visibility = View.VISIBLE
-            iv.startAnimation(appear)
+            val star = getChildAt(i)
+            star.visibility = View.VISIBLE
+            star.startAnimation(appear)
             // Only the last star gets the listener, so it fires once after the whole row has
             // appeared.
             if (i == starCount - 1) {

@@ -106,7 +106,7 @@ class AuthorizationActivity : BaseVBActivity<ActivityAuthorizationBinding>() {
             "native_authorize",
             binding.flNative,
             layoutId,
-            AdSlots.nativeSlot
+            AdSlots.authorizeSlot
         )
     }
 }

@@ -118,7 +118,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
     var cameraControl: CameraControl? = null
     var scaleListener: ScaleGestureDetector.SimpleOnScaleGestureListener? = null
     var scaleDetector: ScaleGestureDetector? = null
-    var isCameraReady = false
+    var isCapturing = false
     /**
      * Picks the lens in bindCamera; it starts on the back camera.
      */

@@ -41,14 +41,14 @@ class Guide4Activity : BaseVBActivity<Guide4Binding>() {
                     if (loadingView != null) {
                         val loadingLayout = LoadingLayoutBinding.bind(loadingView)
                         id = R.id.tv_content
-                        val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content)
-                        if (title != null) {
+                        val content = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content)
+                        if (content != null) {
                             id = R.id.tv_title
-                            val extraText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
-                            if (extraText != null) {
+                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
+                            if (title != null) {
                                 return Guide4Binding(
                                     view as ConstraintLayout, btnNext, flNative, flPlaceholder,
-                                    loadingLayout, title, extraText,
+                                    loadingLayout, content, title,
                                 )
                             }
                         }
@@ -64,7 +64,7 @@ class Guide4Activity : BaseVBActivity<Guide4Binding>() {
         Analytics.logScreen("Guide4PageView")
 
         binding.btnNext.text = Strings.translate("start")
-        binding.extraText.text = Strings.translate("guide4_title")
+        binding.title.text = Strings.translate("guide4_title")
         // INVISIBLE, not GONE, keeps the button's space so nothing shifts when it appears. It also
         // takes no clicks until then.
         binding.btnNext.visibility = View.INVISIBLE

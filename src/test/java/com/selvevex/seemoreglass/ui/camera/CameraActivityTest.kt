@@ -178,16 +178,16 @@ class CameraActivityTest {
         val a = open()
         // Unbound, takePicture answers at once with an error on the main thread
         a.cameraProvider!!.unbindAll()
-        a.isCameraReady = true
+        a.isCapturing = true
         a.binding.ivCapture.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(ShadowToast.getLatestToast())
-        assertTrue(a.isCameraReady)
+        assertTrue(a.isCapturing)
 
-        a.isCameraReady = false
+        a.isCapturing = false
         a.binding.ivCapture.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(a.isCameraReady)
+        assertFalse(a.isCapturing)
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Not bound"))
     }
 
@@ -196,9 +196,9 @@ class CameraActivityTest {
         val a = open()
         val photo = File(a.filesDir, "1.jpg")
         photo.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        a.isCameraReady = true
+        a.isCapturing = true
         PhotoSaveCallback(a, photo.absolutePath).onImageSaved(ImageCapture.OutputFileResults(null))
-        assertFalse(a.isCameraReady)
+        assertFalse(a.isCapturing)
         assertNotNull(a.binding.ivThumbnail.drawable)
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), a.packageName)
         val copy = dir.listFiles()!!.single()
