@@ -1,6 +1,6 @@
 package instance
 
-import app.di2.ModuleLoader
+import app.di.ModuleLoader
 import org.koin.core.Koin
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.instance.InstanceContext
@@ -20,7 +20,7 @@ class InstanceRegistry(val loader: ModuleLoader) {
     /**
      * Queued in load order; emptied by the loader once they are created.
      */
-    val eagerCreatedTemp: MutableSet<SingleInstanceFactory<*>> = LinkedHashSet()
+    val eagerInstances: MutableSet<SingleInstanceFactory<*>> = LinkedHashSet()
 
     // The singletons are created in this Koin's root scope, which holds every mapping added here.
     private val koin = Koin()
@@ -44,7 +44,7 @@ class InstanceRegistry(val loader: ModuleLoader) {
      * Creates each given singleton in the root scope; one already created is kept as it is.
      */
     @OptIn(KoinInternalApi::class)
-    fun dropCreatedInstances(instances: Collection<SingleInstanceFactory<*>>) {
+    fun createEagerInstances(instances: Collection<SingleInstanceFactory<*>>) {
         val context = InstanceContext(koin, koin.scopeRegistry.rootScope)
         instances.forEach { it.get(context) }
     }

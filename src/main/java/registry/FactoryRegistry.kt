@@ -16,7 +16,7 @@ import util.ViewExtensions
  */
 class FactoryRegistry @JvmOverloads constructor(val allowReplace: Boolean = false) {
 
-    var eagerCreateTypes: HashSet<SingleInstanceFactory<*>> = HashSet()
+    var eagerInstances: HashSet<SingleInstanceFactory<*>> = HashSet()
 
     val factories: HashMap<String, InstanceFactory<*>> = HashMap()
 

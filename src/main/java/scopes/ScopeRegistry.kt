@@ -1,6 +1,6 @@
 package scopes
 
-import app.di2.ModuleLoader
+import app.di.ModuleLoader
 import org.koin.core.qualifier.Qualifier
 
 /**

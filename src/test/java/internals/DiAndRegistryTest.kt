@@ -1,6 +1,6 @@
 package internals
 
-import app.di2.ModuleContext
+import app.di.ModuleContext
 import app.util.ClassNameCache
 import org.junit.Assert.*
 import org.junit.Test
@@ -27,26 +27,26 @@ class DiAndRegistryTest {
         val eager = single(made)
         val module = FactoryRegistry().apply {
             register("k", eager, false)
-            eagerCreateTypes.add(eager)
+            eagerInstances.add(eager)
             knownScopeKeys.add(named("scope"))
         }
         val context = ModuleContext()
         // Debug logger: the timed InstanceClearAction path.
         context.loader.logger = PrintLogger(Level.DEBUG)
-        context.loader.loadModules(listOf(module), context.enabled)
+        context.loader.loadModules(listOf(module), context.allowOverride)
         assertSame(eager, context.loader.instances.factories["k"])
         assertTrue(context.loader.scopes.scopeKeys.contains(named("scope")))
         assertEquals(1, made[0])
-        assertTrue(context.loader.instances.eagerCreatedTemp.isEmpty())
+        assertTrue(context.loader.instances.eagerInstances.isEmpty())
 
         // Plain path: loading again may replace the mapping; the created singleton is kept.
         context.loader.logger = EmptyLogger()
-        context.loader.loadModules(listOf(module), context.enabled)
+        context.loader.loadModules(listOf(module), context.allowOverride)
         assertEquals(1, made[0])
 
-        context.enabled = false
+        context.allowOverride = false
         assertThrows(DefinitionOverrideException::class.java) {
-            context.loader.loadModules(listOf(module), context.enabled)
+            context.loader.loadModules(listOf(module), context.allowOverride)
         }
 
         // An eager singleton that gets another definition of the loaded modules is created with it
@@ -57,7 +57,7 @@ class DiAndRegistryTest {
             register(indexKey(Double::class, null, named("_")),
                 SingleInstanceFactory(BeanDefinition(named("_root_"), Double::class, null, { 2.5 }, Kind.Singleton)), false)
             register("n", needs, false)
-            eagerCreateTypes.add(needs)
+            eagerInstances.add(needs)
         }
         ModuleContext().loader.loadModules(listOf(withDependency), true)
         assertEquals(2.5, got, 0.0)

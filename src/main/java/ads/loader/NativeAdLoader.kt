@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
-import ads.max.NativeAdSlot
 import adcallback.NativeAdEvents
 import adguard.AdInitGuard
 import adsdk.AdConfigStore
@@ -82,11 +81,11 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
             val targetAd: NativeAdGroup.Entry? = when (mode) {
                 1 -> {
                     Collections.sort(adList, PriorityComparator)
-                    adList.firstOrNull { (it.adapter as NativeAdSlot).hasNativeAd() }
+                    adList.firstOrNull { it.adapter.hasNativeAd() }
                 }
                 2 -> {
                     Collections.sort(adList, WeightComparator)
-                    adList.firstOrNull { (it.adapter as NativeAdSlot).hasNativeAd() }
+                    adList.firstOrNull { it.adapter.hasNativeAd() }
                 }
                 3 -> {
                     // Weights are scaled to 0..10000 and summed: with weights 0.3 and 0.7 and a
@@ -98,7 +97,7 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
                     var target: NativeAdGroup.Entry? = null
                     for (ad in adList) {
                         acc += (ad.weight * 10000).toInt()
-                        if (acc >= random && (ad.adapter as NativeAdSlot).hasNativeAd()) {
+                        if (acc >= random && ad.adapter.hasNativeAd()) {
                             target = ad
                             break
                         }
@@ -109,7 +108,7 @@ fun showNative(scene: String, nativeContainer: FrameLayout, layoutRes: Int, call
             }
 
             if (targetAd != null) {
-                val adSlot = targetAd.adapter as NativeAdSlot
+                val adSlot = targetAd.adapter
                 // The per-request event is logged before availability is checked.
                 val requestBuilder = AdEvent.Builder()
                 requestBuilder.networkName = null

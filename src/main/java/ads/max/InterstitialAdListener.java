@@ -8,7 +8,6 @@ import com.applovin.mediation.MaxError;
 
 import java.util.Arrays;
 
-import adapi.InterstitialAd;
 import tracking.AdCapping;
 import tracking.AdEvent;
 
@@ -68,7 +67,7 @@ public class InterstitialAdListener implements MaxAdListener {
         }
         // load() replaces the slot's loadCallback with null, so the caller's earlier callback
         // hears nothing about this reload.
-        interstitial.load(activity, (InterstitialAd.LoadCallback) null);
+        interstitial.load(activity, null);
     }
     @Override
     public void onAdClicked(MaxAd ad) {

@@ -32,7 +32,7 @@ public class InterstitialRevenueListener implements MaxAdRevenueListener {
 
         // Accumulate the revenue of this ad unit.
         String adUnitId = interstitial.adUnitId;
-        Double revenue = ad.getRevenue();
+        double revenue = ad.getRevenue();
         // The total is stored as a string under "revenue_" plus the ad unit id, and a missing key
         // counts as "0". For example, a saved "0.5" plus 0.25 is stored as "0.75".
         double saved = Double.valueOf(Prefs.get().getString("revenue_" + adUnitId, "0"));

@@ -15,15 +15,15 @@ import com.google.android.gms.ads.query.QueryInfo;
 import common.SignalListener;
 
 public class AdQueryGenerator extends SignalCollector {
-    public AdRequestFactory requestBuilder;
+    public AdRequestFactory requestFactory;
 
     public AdQueryGenerator(AdRequestFactory factory) {
-        this.requestBuilder = factory;
+        this.requestFactory = factory;
     }
 
     @Override
     public void collectSignal(Context context, String placementId, boolean interstitial, s_2 handle, SignalListener listener) {
-        AdRequest request = requestBuilder.newBuilder().build();
+        AdRequest request = requestFactory.newBuilder().build();
         QueryInfo.generate(context, interstitial ? AdFormat.INTERSTITIAL : AdFormat.REWARDED, request, new QueryInfoCallback(placementId, new QueryTask(handle, listener), 2));
     }
 }

@@ -60,7 +60,7 @@ public class EventTracker {
     }
 
     public void uploadEvents(FlushReason flushReason, List<AppEvent> list) {
-        L.d(String.format(Locale.ENGLISH, "Flushing %d events due to %s.", Integer.valueOf(list.size()), flushReason));
+        L.d(String.format(Locale.ENGLISH, "Flushing %d events due to %s.", list.size(), flushReason));
         // The collection is replaced before the upload starts. Events added during the upload then
         // go into a new batch, not the one being sent.
         this.collection = new AppEventCollection();

@@ -13,14 +13,14 @@ import java.util.List;
 public class EventUploadCallback implements UploadCallback {
     public final List events;
 
-    public EventUploadCallback(EventTracker eventTracker, List list) {
-        this.events = list;
+    public EventUploadCallback(EventTracker eventTracker, List events) {
+        this.events = events;
     }
 
     @Override // analytics.upload.UploadCallback
-    public void onResult(Boolean bool) {
+    public void onResult(Boolean accepted) {
         // Keep the events for a later retry when the upload was not accepted
-        if (!bool.booleanValue()) {
+        if (!accepted) {
             EventCache.getInstance().save(this.events);
         } else {
             L.d(this.events.size() + " events upload success");

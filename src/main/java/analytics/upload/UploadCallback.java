@@ -5,7 +5,7 @@ package analytics.upload;
  * not be sent.
  */
 public interface UploadCallback {
-    void onResult(Boolean bool);
+    void onResult(Boolean accepted);
 
     void onError();
 }

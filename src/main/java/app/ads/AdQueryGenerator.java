@@ -19,9 +19,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 
 public class AdQueryGenerator extends QueryCollector {
-    public AdQueryGenerator(e eventBus){
+    public AdQueryGenerator(e queryStorage){
 
-        listener = eventBus;
+        this.queryStorage = queryStorage;
 
     }
 
@@ -31,12 +31,11 @@ public class AdQueryGenerator extends QueryCollector {
         AdRequest adRequest = new AdRequest.Builder().build();
         // Any false value for interstitial means REWARDED, so only these two formats can reach
         // generate.
-        AdFormat inter = interstitial? AdFormat.INTERSTITIAL:AdFormat.REWARDED;
-        AdFormat adformat = inter;
-        QueryInfo.generate(context, adformat, adRequest, new QueryInfoCallback(placementId, new QueryResultHandler(callback, listener, eventListener), 1));
+        AdFormat adformat = interstitial? AdFormat.INTERSTITIAL:AdFormat.REWARDED;
+        QueryInfo.generate(context, adformat, adRequest, new QueryInfoCallback(placementId, new QueryResultHandler(callback, queryStorage, eventListener), 1));
 
     }
 
-    public e listener;
+    public e queryStorage;
 
 }

@@ -1,6 +1,6 @@
 package app.component
 
-import app.di2.ModuleLoader
+import app.di.ModuleLoader
 
 interface LoaderProvider {
 

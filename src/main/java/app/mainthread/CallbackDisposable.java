@@ -9,15 +9,15 @@ import kotlinx.coroutines.DisposableHandle;
 public final class CallbackDisposable implements DisposableHandle {
 	
 	@Override public final void dispose() {
-		handler.handler.removeCallbacks(callback);
+		dispatcher.handler.removeCallbacks(callback);
 	}
 	
-	public final MainThreadDispatcher handler;
+	public final MainThreadDispatcher dispatcher;
 	
 	public final Runnable callback;
 	
-	public CallbackDisposable(MainThreadDispatcher h, Runnable r) {
-		handler = h;
-		callback = r;
+	public CallbackDisposable(MainThreadDispatcher dispatcher, Runnable callback) {
+		this.dispatcher = dispatcher;
+		this.callback = callback;
 	}
 }

@@ -3,7 +3,6 @@ package app.mainthread
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
 
 import androidx.annotation.VisibleForTesting
 
@@ -28,9 +27,6 @@ object MainThreadHandler {
             null
         }
     }
-
-    @Volatile
-    private var choreographer: Choreographer? = null
 
     @JvmStatic
     @VisibleForTesting

@@ -12,19 +12,19 @@ import org.json.JSONObject;
 
 public final class PlayerBridge {
 
-    public PlayerBridge(Session player) {
-        this.player = player;
+    public PlayerBridge(Session session) {
+        this.session = session;
     }
 
-    public final Session player;
+    public final Session session;
 
     public void notifyStateChange(PlayerState state) {
-        Analytics.verifySession(player);
+        Analytics.verifySession(session);
         JSONObject payload = new JSONObject();
         // The payload is a single-key object such as {"state": state}, published as
         // "playerStateChange" to the session's state target.
         JsonHelper.put(payload, "state", state);
-        EventBridge.INSTANCE.publish(player.statePublisher.getTarget(), "playerStateChange", payload);
+        EventBridge.INSTANCE.publish(session.statePublisher.getTarget(), "playerStateChange", payload);
     }
 
     public final void validateVolume(float volume) {

@@ -16,8 +16,8 @@ class SharedPrefsStore : PreferenceStore {
             is Long -> sp.edit().putLong(name, value).apply()
             else -> {
                 // Other types are stored in their serialized string form
-                val json = serialize(value)
-                sp.edit().putString(name, json).apply()
+                val serialized = serialize(value)
+                sp.edit().putString(name, serialized).apply()
             }
         }
     }
@@ -35,9 +35,9 @@ class SharedPrefsStore : PreferenceStore {
             is Boolean -> sp.getBoolean(name, value)
             is Long -> sp.getLong(name, value)
             else -> {
-                val json  = serialize(value)
+                val serialized  = serialize(value)
                 // With no stored entry the serialized default comes back and is deserialized.
-                val pref = sp.getString(name, json)
+                val pref = sp.getString(name, serialized)
                 pref?.let { deserialize(it) } ?: ""
             }
         } ?: ""

@@ -9,11 +9,11 @@ abstract class RandomSource {
 
     companion object {
         val DEFAULT = SerializableRandom()
-        val SECURE = PlatformImplementations.instance.defaultRandom()
+        val PLATFORM = PlatformImplementations.instance.defaultRandom()
     }
 
     class SerializableRandom : RandomSource(), Serializable {
-        override fun nextInt() = SECURE.nextInt()
+        override fun nextInt() = PLATFORM.nextInt()
 
         /**
          * Serializes as SerialHolder, which reads back as the shared DEFAULT instance rather than

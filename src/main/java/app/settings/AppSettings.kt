@@ -99,16 +99,15 @@ class AppSettings {
         var promoNetworkType: String by promoNetworkTypePref
         var promoSource: String by promoSourcePref
 
-        fun currentLanguagePosition(): Int = instance.getCurrentLanguagePosition2()
+        fun currentLanguagePosition(): Int = instance.readCurrentLanguagePosition()
     }
 
     /**
      * This reads the same entry that the currentLanguagePosition reference names.
      */
-    fun getCurrentLanguagePosition2(): Int {
-        // Index 8 must stay the currentLanguagePosition entry. The delegate returns an untyped
-        // value, so it is cast to Number before toInt().
-        return (currentLanguagePositionPref.getValue(this, propertyDelegates[8]) as Number).toInt()
+    fun readCurrentLanguagePosition(): Int {
+        // Index 8 must stay the currentLanguagePosition entry.
+        return currentLanguagePositionPref.getValue(this, propertyDelegates[8])
     }
 
 }

@@ -9,9 +9,9 @@ object AdvertisingIdFetcher {
     suspend fun fetch() {
         // Runs at most once, because the flag is set even when the lookup fails or yields no id.
         if (AppSettings.gaidRequested) return
-        val gid = try {
-            val gaid = AdvertisingIdClient.getAdvertisingIdInfo(App.appContext())
-            gaid?.getId() ?: ""
+        val gaid = try {
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(App.appContext())
+            info?.getId() ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -19,8 +19,8 @@ object AdvertisingIdFetcher {
 
         AppSettings.gaidRequested = true
         // A missing or failed id ends up as an empty string and is not passed on.
-        if (!gid.isNullOrEmpty()) {
-            EventHelper.setDid(gid)
+        if (!gaid.isNullOrEmpty()) {
+            EventHelper.setDid(gaid)
         }
     }
 }

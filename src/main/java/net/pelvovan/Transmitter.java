@@ -24,7 +24,7 @@ public final class Transmitter {
   public final HttpClient client;
   public final ConnectionPool pool;
 
-  public Request client2;
+  public Request request;
   public final EventListener eventListener;
   public final Call call;
 
@@ -56,14 +56,11 @@ public final class Transmitter {
         }
       };
 
-  // コンストラクタ
   public Transmitter(HttpClient client, Call call) {
     this.client = client;
-    this.pool = (ConnectionPool) client.connectionPool.delegate;
+    this.pool = client.connectionPool.delegate;
     this.call = call;
-    this.eventListener =
-        (EventListener)
-            client.eventListenerFactory.create(call);
+    this.eventListener = client.eventListenerFactory.create(call);
     // The whole-call timeout is armed here from the client's callTimeoutMillis.
     this.timeout.timeout(client.callTimeoutMillis, TimeUnit.MILLISECONDS);
     this.timeout.enter();
@@ -126,7 +123,7 @@ public final class Transmitter {
         if (!this.responseDone) changed = true;
         this.responseDone = true;
       }
-      // 1度どっちの接続も完了していれば
+      // Once both the request and the response of this exchange are done, it is complete.
       if (this.requestDone && this.responseDone && changed) {
         exchange.connection().successCount++;
         this.exchange = null;

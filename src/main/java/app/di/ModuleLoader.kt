@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import instance.InstanceRegistry
 import org.koin.core.logger.EmptyLogger
@@ -7,8 +7,6 @@ import org.koin.core.logger.Logger
 import kotlin.system.measureTimeMillis
 import registry.FactoryRegistry
 import scopes.ScopeRegistry
-
-import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds the scope and instance registries; both get this loader, so they exist before any load.
@@ -19,11 +17,6 @@ class ModuleLoader() {
 
     val instances = InstanceRegistry(this)
 
-    init {
-        // Created and discarded; nothing keeps a reference to it.
-        ConcurrentHashMap<Any, Any>()
-    }
-
     var logger: Logger = EmptyLogger()
 
     /**
@@ -31,15 +24,15 @@ class ModuleLoader() {
      */
     fun loadModules(
         modules: List<FactoryRegistry>,
-        shouldCreateInstances: Boolean,
+        allowOverride: Boolean,
     ) {
         // 1. 查找 instances 及需 eager create 的实例
         instances.apply {
             // Each module's instances are registered before its eager types are queued; the queue
             // keeps every module's types in list order.
             modules.forEach {
-                addInstances(it, shouldCreateInstances)
-                eagerCreatedTemp.addAll(it.eagerCreateTypes)
+                addInstances(it, allowOverride)
+                eagerInstances.addAll(it.eagerInstances)
             }
         }
         // 2. 查找 scopes
@@ -58,8 +51,8 @@ class ModuleLoader() {
         } else {
             // Clearing after the creation keeps these types from being handled again by the next
             // loadModules call.
-            instances.dropCreatedInstances(instances.eagerCreatedTemp)
-            instances.eagerCreatedTemp.clear()
+            instances.createEagerInstances(instances.eagerInstances)
+            instances.eagerInstances.clear()
         }
     }
 

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import registry.FactoryRegistry
 
@@ -7,12 +7,12 @@ class ModuleLoadAction(
     val modules: List<FactoryRegistry>
 ) : Function0<Unit> {
     /**
-     * holder.enabled is read when the action runs, not when it is built.
+     * holder.allowOverride is read when the action runs, not when it is built.
      */
     override fun invoke() {
         holder.loader.loadModules(
             modules = modules,
-            shouldCreateInstances = holder.enabled
+            allowOverride = holder.allowOverride
         )
     }
 }

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 class InstanceClearAction(
     val loader: ModuleLoader,
@@ -7,7 +7,7 @@ class InstanceClearAction(
         val instances = loader.instances
         // Creates the instances queued as eager, then empties the queue so a later load starts
         // fresh.
-        instances.dropCreatedInstances(instances.eagerCreatedTemp)
-        instances.eagerCreatedTemp.clear()
+        instances.createEagerInstances(instances.eagerInstances)
+        instances.eagerInstances.clear()
     }
 }

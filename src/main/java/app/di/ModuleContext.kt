@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 class ModuleContext() {
 
@@ -7,6 +7,6 @@ class ModuleContext() {
     /**
      * Defaults to true, so loads may replace existing mappings unless this is turned off first.
      */
-    var enabled: kotlin.Boolean = true
+    var allowOverride: kotlin.Boolean = true
 
 }
