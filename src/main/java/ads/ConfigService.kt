@@ -33,7 +33,7 @@ class ConfigService(@Suppress("UNUSED_PARAMETER") application: Application) {
             connection.connectTimeout = 10_000
             connection.readTimeout = 10_000
             try {
-                if (connection.responseCode == 200) connection.inputStream.bufferedReader().readText() else null
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.inputStream.bufferedReader().readText() else null
             } finally {
                 connection.disconnect()
             }

@@ -1,6 +1,7 @@
 package tracking
 
 import ads.AdManager
+import android.text.format.DateUtils
 import adsdk.AdConfigStore
 
 /**
@@ -22,7 +23,7 @@ object AdCapping {
     @JvmStatic
     fun recordClick(adUnitId: String) = add("click_", adUnitId)
 
-    private fun today() = System.currentTimeMillis() / 86_400_000L
+    private fun today() = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS
 
     private fun count(kind: String, adUnitId: String): Int {
         val caps = AdManager.cache.caps

@@ -114,7 +114,7 @@ class AdLayerTest {
     @After
     fun tearDown() = resetAds()
 
-    /** Job 1: App.onCreate fetches ad_config+default from the server, caches it, and StartAdsOnConfig starts the SDK. */
+    /** App.onCreate fetches ad_config+default from the server, caches it, and StartAdsOnConfig starts the SDK. */
     @Test
     fun appFetchesConfigAndStartsAds() {
         awaitAds()
@@ -124,7 +124,7 @@ class AdLayerTest {
         assertTrue(FeatureFlags.isEnabled("banner_camera") && !FeatureFlags.isEnabled("stable_native", true))
     }
 
-    /** Job 2: on the main screen an empty slot answers false and loads; a ready one shows the loading cover, the ad, and true on close. */
+    /** On the main screen an empty slot answers false and loads; a ready one shows the loading cover, the ad, and true on close. */
     @Test
     fun interstitialOnMainScreen() {
         awaitAds()
@@ -144,7 +144,7 @@ class AdLayerTest {
         assertFalse(cover.isShowing)
     }
 
-    /** Job 3: the main screen's first resume finds nothing ready and loads; the next renders a unit through the binder's views, below the links. */
+    /** The main screen's first resume finds nothing ready and loads; the next renders a unit through the binder's views, below the links. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun nativeOnMainScreen() {
@@ -161,7 +161,7 @@ class AdLayerTest {
         assertTrue(links.height > 0 && box.top >= links.bottom)
     }
 
-    /** Job 3's rules: mode 1 by priority, 2 by weight, 3 weighted draw past units with no ad; none ready reloads, answers false; scene or ads off. */
+    /** The native pick rules: mode 1 by priority, 2 by weight, 3 weighted draw past units with no ad; none ready reloads, answers false; scene or ads off. */
     @Test
     fun nativeModesAndSwitches() {
         awaitAds()
@@ -186,7 +186,7 @@ class AdLayerTest {
         assertEquals(List(4) { "shown true" } + List(2) { "loaded false" }, log)
     }
 
-    /** Job 4: the camera screen (a shadow back camera) loads a banner into flBannerT; with banner_camera off it stays empty. */
+    /** The camera screen (a shadow back camera) loads a banner into flBannerT; with banner_camera off it stays empty. */
     @Test
     fun bannerOnCameraScreen() {
         awaitAds()
@@ -221,7 +221,7 @@ class AdLayerTest {
         return get()
     }
 
-    /** Job 5: caps refuse a unit past its show or click cap; revenue adds up per unit and in total in one store; the event bundle reaches Analytics. */
+    /** Caps refuse a unit past its show or click cap; revenue adds up per unit and in total in one store; the event bundle reaches Analytics. */
     @Test
     fun capsRevenueAndEvents() {
         awaitAds()
@@ -259,7 +259,7 @@ class AdNoConfigTest {
     @After
     fun tearDown() = resetAds()
 
-    /** Job 1 without a URL: the screens run, interstitials answer false, nothing loads; odd bodies are dropped. */
+    /** Without a config URL: the screens run, interstitials answer false, nothing loads; odd bodies are dropped. */
     @Test
     fun withoutConfigNothingLoads() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

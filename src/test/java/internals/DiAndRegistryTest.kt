@@ -15,7 +15,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.instance.SingleInstanceFactory
 import registry.FactoryRegistry
 
-/** Issue 7 item 1: module loading into the loader's registries, duplicate mappings, the class name cache. */
+/** Module loading into the loader's registries, duplicate mappings, the class name cache. */
 class DiAndRegistryTest {
 
     private fun single(made: IntArray) = SingleInstanceFactory(

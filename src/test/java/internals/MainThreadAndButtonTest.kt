@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** Issue 7 items 2 and 3: the main-looper dispatcher and the MaterialButton background helper. */
+/** The main-looper dispatcher and the MaterialButton background helper. */
 @RunWith(RobolectricTestRunner::class)
 class MainThreadAndButtonTest {
     @After

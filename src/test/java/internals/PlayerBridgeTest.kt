@@ -7,7 +7,7 @@ import app.session.Session
 import org.junit.Assert.*
 import org.junit.Test
 
-/** Issue 7 item 4: state changes are published only for a live session; volumes lie in 0..1. */
+/** State changes are published only for a live session; volumes lie in 0..1. */
 class PlayerBridgeTest {
 
     @Test

@@ -11,7 +11,7 @@ import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.Socket
 
-/** Issue 7 item 6: a call's hold on its connection, cancel, exchange completion, release and the call timeout. */
+/** A call's hold on its connection, cancel, exchange completion, release and the call timeout. */
 class TransmitterTest {
 
     @Test

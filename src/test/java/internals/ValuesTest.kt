@@ -20,7 +20,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.TreeSet
 
-/** Issue 7 items 5 and 7: the small value packages, the sorted set factory and the string decoder. */
+/** The small value packages, the sorted set factory and the string decoder. */
 class ValuesTest {
 
     @Test

@@ -10,7 +10,7 @@ class OpenGalleryAction(val activity: CameraActivity) : Function1<Boolean, Unit>
      * requestCodePickImage.
      */
     override fun invoke(show: Boolean) {
-        Intent("android.intent.action.GET_CONTENT").apply { type = "image/*" }.also {
+        Intent(Intent.ACTION_GET_CONTENT).apply { type = "image/*" }.also {
             activity.startActivityForResult(it, activity.requestCodePickImage)
         }
     }

@@ -44,7 +44,7 @@ class PhotoSaveCallback(
         // <Pictures>/<package>/<millis>.jpg; if storage isn't mounted the prefix is empty and the
         // path starts with the separator.
         val destPath = StringBuilder()
-            .append((if ("mounted" == Environment.getExternalStorageState())
+            .append((if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 else null)?.absolutePath ?: "")
             .append(File.separator)

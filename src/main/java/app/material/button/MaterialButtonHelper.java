@@ -15,6 +15,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -43,7 +44,7 @@ public class MaterialButtonHelper {
   public static final boolean isLegacyApi = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
 
 
-  @ChecksSdkIntAtLeast(api = 21)
+  @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.LOLLIPOP)
   public static final boolean hasRippleSupport = true;
 
   public final MaterialButton button;
@@ -207,16 +208,16 @@ public class MaterialButtonHelper {
     MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(shapeAppearance);
     // With tint 0 only this layer's stroke shows, and the stroke takes the resolved theme color
     // only while checked.
-    maskDrawable.setTint(0);
+    maskDrawable.setTint(Color.TRANSPARENT);
     // colorSurface is a theme color attribute resolved against the button
     maskDrawable.setStroke(
-        strokeWidth, checked ? MaterialColors.getColor(button, R.attr.colorSurface) : 0);
+        strokeWidth, checked ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
     Drawable mask;
     if (hasRippleSupport) {
 
       rippleMask =
           new MaterialShapeDrawable(shapeAppearance);
-      DrawableCompat.setTint(rippleMask, -1);
+      DrawableCompat.setTint(rippleMask, Color.WHITE);
 
       Drawable rippleContent =
           new RippleDrawable(
@@ -264,7 +265,7 @@ public class MaterialButtonHelper {
 
       if (wrappedSecondary != null) {
         wrappedSecondary.setStroke(
-            strokeWidth, checked ? MaterialColors.getColor(button, R.attr.colorSurface) : 0);
+            strokeWidth, checked ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }

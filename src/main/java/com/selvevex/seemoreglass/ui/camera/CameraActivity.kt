@@ -177,7 +177,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
         cameraControl = camera?.cameraControl
 
         // Seek bar progress is treated as a percent of linear zoom: progress 50 gives 0.5.
-        cameraControl?.setLinearZoom(binding.zoomSeekBar.progress.toFloat() / 100)
+        cameraControl?.setLinearZoom(binding.zoomSeekBar.progress.toFloat() / VerticalSeekBar.MAX)
         scaleListener = object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
             override fun onScale(detector: ScaleGestureDetector): Boolean {
                 // Falls back to 1x when no zoom state has been reported yet. The new ratio is
@@ -190,7 +190,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
                 if (linearRatio != null) {
                     // Keeps the seek bar in step with pinch zoom: linear zoom 0.37 sets progress
                     // 37.
-                    binding.zoomSeekBar.progress = (100 * linearRatio).toInt()
+                    binding.zoomSeekBar.progress = (VerticalSeekBar.MAX * linearRatio).toInt()
                 }
                 return true
             }
@@ -304,7 +304,7 @@ class CameraActivity : BaseVBActivity<ActivityCameraBinding>() {
         super.onResume()
         // Reapplies the seek bar zoom after returning to the screen; before the first bind,
         // cameraControl is null and nothing happens.
-        cameraControl?.setLinearZoom(binding.zoomSeekBar.progress.toFloat() / 100)
+        cameraControl?.setLinearZoom(binding.zoomSeekBar.progress.toFloat() / VerticalSeekBar.MAX)
 
     }
 
