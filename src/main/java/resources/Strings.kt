@@ -256,7 +256,7 @@ object Strings {
         val currentLocale: String = AppSettings.language
         // Only the exact values "fr_", "de_", "es_", "it_" and "ko_" select a translation. Any
         // other value, including an empty one, falls back to English.
-        val tmpArray: List<String> =
+        val texts: List<String> =
 
             when (currentLocale) {
                 "fr_" -> french
@@ -268,6 +268,6 @@ object Strings {
             }
         // For example, "rate_us" is at position 9, so with language "fr_" this returns "Évaluez
         // nous", and with any unmatched language it returns "Rate us".
-        return tmpArray[position]
+        return texts[position]
     }
 }

@@ -91,7 +91,7 @@ class MainThreadAndButtonTest {
         helper.setShapeAppearance(round)
         assertSame(round, background.shapeAppearanceModel)
         assertSame(round, helper.secondaryDrawable!!.shapeAppearanceModel)
-        assertSame(round, helper.shapeDrawable!!.shapeAppearanceModel)
+        assertSame(round, helper.maskDrawable!!.shapeAppearanceModel)
 
         helper.checked = true
         helper.strokeWidth = 5

@@ -90,7 +90,7 @@ public class MaterialButtonHelper {
    * When true, updatePadding skips the rebuild and setShapeAppearance always edits the existing
    * drawables.
    */
-  public boolean paddingSet = false;
+  public boolean backgroundOverwritten = false;
 
   public boolean pressedState = false;
 
@@ -102,7 +102,7 @@ public class MaterialButtonHelper {
 
 
   @Nullable
-  public Shapeable getShapeDrawable() {
+  public Shapeable getMaskDrawable() {
     // Needs at least two layers; with exactly two, as in the ripple layout, it returns layer 1,
     // the ripple mask, and with three it returns layer 2.
     return !(backgroundLayer != null && backgroundLayer.getNumberOfLayers() > 1)
@@ -145,7 +145,7 @@ public class MaterialButtonHelper {
     this.shapeAppearance = shapeAppearance;
     // Padding is read before the rebuild and written back after it, so the rebuild leaves the
     // button's padding as it was.
-    if (isLegacyApi && !paddingSet) {
+    if (isLegacyApi && !backgroundOverwritten) {
       int paddingStart = ViewCompat.getPaddingStart(button);
       int paddingTop = button.getPaddingTop();
       int paddingEnd = ViewCompat.getPaddingEnd(button);
@@ -165,8 +165,8 @@ public class MaterialButtonHelper {
         secondary.setShapeAppearanceModel(shapeAppearance);
         secondary.invalidateSelf();
       }
-      if (getShapeDrawable() != null) {
-        getShapeDrawable().setShapeAppearanceModel(shapeAppearance);
+      if (getMaskDrawable() != null) {
+        getMaskDrawable().setShapeAppearanceModel(shapeAppearance);
       }
     }
   }
@@ -180,7 +180,7 @@ public class MaterialButtonHelper {
     int oldBottomInset = this.insetBottom;
     this.insetBottom = bottomInset;
     this.insetTop = topInset;
-    if (!paddingSet) {
+    if (!backgroundOverwritten) {
       updateBackground();
     }
 
@@ -195,7 +195,6 @@ public class MaterialButtonHelper {
   }
 
   public final void updateBackground() {
-    MaterialButton button = this.button;
     MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
     materialShapeDrawable.initializeElevationOverlay(button.getContext());
     DrawableCompat.setTintList(materialShapeDrawable, backgroundTintList);
@@ -205,34 +204,33 @@ public class MaterialButtonHelper {
 
     materialShapeDrawable.setStroke(strokeWidth, strokeColor);
 
-    MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(shapeAppearance);
+    MaterialShapeDrawable surfaceColorStrokeDrawable = new MaterialShapeDrawable(shapeAppearance);
     // With tint 0 only this layer's stroke shows, and the stroke takes the resolved theme color
     // only while checked.
-    maskDrawable.setTint(Color.TRANSPARENT);
+    surfaceColorStrokeDrawable.setTint(Color.TRANSPARENT);
     // colorSurface is a theme color attribute resolved against the button
-    maskDrawable.setStroke(
+    surfaceColorStrokeDrawable.setStroke(
         strokeWidth, checked ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
-    Drawable mask;
+    Drawable background;
     if (hasRippleSupport) {
 
       rippleMask =
           new MaterialShapeDrawable(shapeAppearance);
       DrawableCompat.setTint(rippleMask, Color.WHITE);
 
-      Drawable rippleContent =
+      background =
           new RippleDrawable(
                   RippleUtils.sanitizeRippleDrawableColor(rippleColor),
                   new InsetDrawable(
-                      new LayerDrawable(new Drawable[] {maskDrawable, materialShapeDrawable}),
+                      new LayerDrawable(new Drawable[] {surfaceColorStrokeDrawable, materialShapeDrawable}),
                       insetLeft,
                       insetTop,
                       insetRight,
                       insetBottom),
                   rippleMask);
-      mask = rippleContent;
       // The cast holds because RippleDrawable is a LayerDrawable, and getDrawableLayer relies on
       // this layout.
-      backgroundLayer = (LayerDrawable) mask;
+      backgroundLayer = (LayerDrawable) background;
 
     } else {
 
@@ -240,13 +238,13 @@ public class MaterialButtonHelper {
           new RippleDrawableCompat(shapeAppearance);
       DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
       backgroundLayer =
-          new LayerDrawable(new Drawable[] {maskDrawable, materialShapeDrawable, rippleMask});
-      mask = new InsetDrawable(backgroundLayer, insetLeft, insetTop, insetRight, insetBottom);
+          new LayerDrawable(new Drawable[] {surfaceColorStrokeDrawable, materialShapeDrawable, rippleMask});
+      background = new InsetDrawable(backgroundLayer, insetLeft, insetTop, insetRight, insetBottom);
     }
 
     // Elevation is applied only after the new background is in place, on the drawable that
     // getBackgroundDrawable finds inside it.
-    button.setBackground(mask);
+    button.setBackground(background);
     MaterialShapeDrawable wrappedDrawable = getBackgroundDrawable();
     if (wrappedDrawable != null) {
 
