@@ -1,10 +1,8 @@
-// Stand-in for the crash-report JSON transform (minified d4.b_2): its JSON encoder (a), the reader of one JSON
-// value (b) and the parser callback type (a_2).
+// Stand-in for the crash-report JSON transform (minified d4.b_2): the reader of one JSON value (b) and the
+// parser callback type (a_2).
 package d4;
 
 import android.util.JsonReader;
-
-import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -13,12 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class b_2 {
-    /** Writes maps, lists, strings, numbers and booleans as JSON text. */
-    public static final k4.a_2 a = value -> {
-        Object json = JSONObject.wrap(value);
-        return json instanceof String ? JSONObject.quote((String) json) : String.valueOf(json);
-    };
-
     /** Reads the next JSON value: objects become maps, arrays lists, integral numbers Long, other numbers Double. */
     public static Object b(JsonReader reader) throws IOException {
         switch (reader.peek()) {
