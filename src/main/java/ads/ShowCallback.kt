@@ -1,8 +1,8 @@
 package ads
 
 /**
- * Lambda group of show-result callbacks, built with a kind number. Kind 1 hands the result of a
- * shown interstitial on to the wrapped listener.
+ * Show-result callbacks, built with a kind number. Kind 1 hands the result of a shown
+ * interstitial on to the wrapped listener.
  */
 class ShowCallback(private val listener: (Boolean) -> Unit, private val kind: Int) : (Boolean) -> Unit {
     override fun invoke(shown: Boolean) {
